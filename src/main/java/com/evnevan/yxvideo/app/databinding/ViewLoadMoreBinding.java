@@ -1,0 +1,150 @@
+package com.evnevan.yxvideo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evnevan.yxvideo.app.R;
+
+/**
+ * 加载更多状态View(带进度)
+ */
+public final class ViewLoadMoreBinding implements ViewBinding {
+  /**
+   * Root of the inflated layout, returned by getRoot(); the layout's top-level element must be a
+   * FrameLayout for bind() to succeed.
+   */
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout loadMoreLoadCompleteView;
+
+  @NonNull
+  public final FrameLayout loadMoreLoadEndView;
+
+  @NonNull
+  public final FrameLayout loadMoreLoadFailView;
+
+  @NonNull
+  public final LinearLayout loadMoreLoadingView;
+
+  @NonNull
+  public final ProgressBar loadingProgress;
+
+  @NonNull
+  public final TextView loadingText;
+
+  @NonNull
+  public final TextView tvPrompt;
+
+  private ViewLoadMoreBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout loadMoreLoadCompleteView, @NonNull FrameLayout loadMoreLoadEndView,
+      @NonNull FrameLayout loadMoreLoadFailView, @NonNull LinearLayout loadMoreLoadingView,
+      @NonNull ProgressBar loadingProgress, @NonNull TextView loadingText,
+      @NonNull TextView tvPrompt) {
+    this.rootView = rootView;
+    this.loadMoreLoadCompleteView = loadMoreLoadCompleteView;
+    this.loadMoreLoadEndView = loadMoreLoadEndView;
+    this.loadMoreLoadFailView = loadMoreLoadFailView;
+    this.loadMoreLoadingView = loadMoreLoadingView;
+    this.loadingProgress = loadingProgress;
+    this.loadingText = loadingText;
+    this.tvPrompt = tvPrompt;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewLoadMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's own layout_ attributes are not turned into LayoutParams until a
+    // container assigns them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLoadMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is always inflated detached and added manually below, so attachToParent == true
+    // requires a non-null parent or addView throws a NullPointerException.
+    View root = inflater.inflate(R.layout.view_load_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLoadMoreBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // Each lookup stores its id before searching, so breaking out leaves id naming the first view
+    // not found; lookups run in this fixed order.
+    missingId: {
+      id = R.id.load_more_load_complete_view;
+      FrameLayout loadMoreLoadCompleteView = ViewBindings.findChildViewById(rootView, id);
+      if (loadMoreLoadCompleteView == null) {
+        break missingId;
+      }
+
+      id = R.id.load_more_load_end_view;
+      FrameLayout loadMoreLoadEndView = ViewBindings.findChildViewById(rootView, id);
+      if (loadMoreLoadEndView == null) {
+        break missingId;
+      }
+
+      id = R.id.load_more_load_fail_view;
+      FrameLayout loadMoreLoadFailView = ViewBindings.findChildViewById(rootView, id);
+      if (loadMoreLoadFailView == null) {
+        break missingId;
+      }
+
+      id = R.id.load_more_loading_view;
+      LinearLayout loadMoreLoadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadMoreLoadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_progress;
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_text;
+      TextView loadingText = ViewBindings.findChildViewById(rootView, id);
+      if (loadingText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_prompt;
+      TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrompt == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a FrameLayout.
+      return new ViewLoadMoreBinding((FrameLayout) rootView, loadMoreLoadCompleteView,
+          loadMoreLoadEndView, loadMoreLoadFailView, loadMoreLoadingView, loadingProgress, loadingText,
+          tvPrompt);
+    }
+    // Reached only through a break; the numeric id is turned into its resource name for the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,37 @@
+package com.evnevan.yxvideo.app.ui.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.evnevan.yxvideo.app.R;
+import com.evnevan.yxvideo.app.bean.Item3B;
+
+import java.util.List;
+
+/**
+ * Dialog version of SubAdapter. It forces black text and uses the dialog backgrounds, but has no
+ * playing marker.
+ */
+public class SubDialogAdapter extends BaseQuickAdapter<Item3B, BaseViewHolder> implements LoadMoreModule {
+    public SubDialogAdapter(int layoutResId, @Nullable List<Item3B> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Item3B item3B) {
+        holder.setText(R.id.tv, item3B.getA());
+        TextView tv = holder.getView(R.id.tv);
+        // Text colour is set on every bind so a recycled holder never keeps another colour.
+        tv.setTextColor(Color.BLACK);
+        if (item3B.isC()) {
+            tv.setBackgroundResource(R.drawable.sub_enabled_dialog_background);
+        } else {
+            tv.setBackgroundResource(R.drawable.sub_disabled_dialog_background);
+        }
+    }
+}
