@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evnevan.yxvideo.app.application.Const;
 import com.evnevan.yxvideo.app.application.Interface;
 import com.evnevan.yxvideo.app.application.MessageEvent;
@@ -152,7 +153,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         YoYo.with(Techniques.FadeInUp).duration(250).playOn(binding.ll);
 
         adapterType = new HomeTabAdapter(R.layout.item_home_tab_bottom, list);
-        adapterType.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapterType.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < list.size(); i++) {
