@@ -3,7 +3,7 @@
 # R for the app and the libraries, target/resources.ap_ and Robolectric's test_config.properties.
 set -e
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/aar-res"
 for kind in app test; do
     out=$T/classes; [ $kind = test ] && out=$T/test-classes

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evnevan.yxvideo.app.R;
 import com.evnevan.yxvideo.app.databinding.LayoutTabBinding;
+import com.evnevan.yxvideo.app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             LayoutTabBinding tab = LayoutTabBinding.inflate(LayoutInflater.from(getContext()), mTabsContainer, true);
             tab.tvTabTitle.setText(adapter.getPageTitle(i));
             tab.rtvMsgTip.setVisibility(View.GONE);
+            tab.getRoot().setPadding(DensityUtils.dpToPx(getContext(), 12), 0, DensityUtils.dpToPx(getContext(), 12), 0);
             final int position = i;
             tab.getRoot().setOnClickListener(v -> setCurrentTab(position));
             mTabs.add(tab);
