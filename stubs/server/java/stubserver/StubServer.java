@@ -42,6 +42,11 @@ public class StubServer {
         return CAPTCHAS.get(phone);
     }
 
+    /** 测试用：改某类应用的最新版本号。 */
+    public void setVersion(String category, String version) {
+        versions.getJSONObject(category).put("version", version);
+    }
+
     private StubServer(int port) throws IOException {
         JSONObject seed = JSON.parseObject(new String(read("seed.json"), StandardCharsets.UTF_8));
         video = read("video.mp4");

@@ -17,6 +17,7 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void launcherChecksTheTokenThenOpensMainWhichHidesItsCover() {
         agreed();
+        MainActivity.isFromLogin = false;
         FirstActivity first = launch(FirstActivity.class, null);
         assertTrue(waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null));
         MainActivity main = (MainActivity) next(first);

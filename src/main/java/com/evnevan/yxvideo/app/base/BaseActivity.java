@@ -231,7 +231,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         } else commonDialog.changeAlertDialogType(0);
         String confirms = getString(R.string.确定);
         String cancels = getString(R.string.取消);
-        commonDialog.setContentText(message).setConfirmText(confirms).setCancelText(cancels)
+        commonDialog.setTitleText(null).setContentEdit(null).setContentText(message).setConfirmText(confirms).setCancelText(cancels)
                 .setCancelClickListener(dialog -> dialog.dismiss())
                 .setConfirmClickListener(listener).show();
     }

@@ -178,8 +178,7 @@ public class InformationActivity extends BaseActivity<ActivityInformationBinding
                             if (checkCode(data)) {
                                 dismissDialog();
                                 showToast(R.string.修改成功);
-                                // Shown unmasked here, unlike the masked value set in onCreate.
-                                binding.tvPhone.setText(phone);
+                                binding.tvPhone.setText(StringMasking.maskString(phone));
                                 MineFragment.mUserInfo.setPhone(phone);
                                 EventBus.getDefault().post(new MessageEvent(4, null));
                             }

@@ -244,9 +244,10 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                         }
                     }
                     // If the playing episode falls in no block, the first block is marked as
-                    // selected instead.
+                    // selected instead and its episodes are listed.
                     if (!isSelect) {
                         labels.get(0).setC(true);
+                        mEpisodeSubList = generateSubList(1, Math.min(30, episodeCount));
                     }
                     if (adapterEpisode == null) {
                         adapterEpisode = new NameAdapter(R.layout.item_episode, labels);

@@ -855,7 +855,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
             try {
                 Uri originalUri = Uri.parse(finalUrl);
                 String scheme = originalUri.getScheme();
-                String host = originalUri.getHost();
+                String host = originalUri.getEncodedAuthority();
                 String path = originalUri.getEncodedPath();
                 
                 // 重新组装 URL，对 path 统一再编码一次
