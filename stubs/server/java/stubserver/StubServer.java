@@ -13,7 +13,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -24,7 +23,6 @@ public class StubServer {
     private static final long DAY = 24L * 3600 * 1000;
 
     private final HttpServer server;
-    private final ExecutorService pool;
     private final List<JSONObject> collections = new ArrayList<>(); // 按 sort 排序
     private final Map<Long, JSONObject> byId = new HashMap<>();
     private final JSONArray tags = new JSONArray();
@@ -80,12 +78,11 @@ public class StubServer {
             byId.put(id, c);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        pool = Executors.newCachedThreadPool(r -> {
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(pool);
+        }));
         server.createContext("/", this::handle);
         server.start();
     }
@@ -100,11 +97,6 @@ public class StubServer {
 
     public int port() {
         return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
     }
 
     public static void main(String[] args) {

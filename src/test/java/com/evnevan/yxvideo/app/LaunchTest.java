@@ -20,6 +20,7 @@ public class LaunchTest extends AppTestBase {
         MainActivity.isFromLogin = false;
         FirstActivity first = launch(FirstActivity.class, null);
         assertTrue(waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null));
+        assertTrue(first.isFinishing());
         MainActivity main = (MainActivity) next(first);
         assertEquals(View.VISIBLE, main.binding.rlStart.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -34,13 +34,14 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
             public void onError(ApiException e) {
                 showToast(e.getMessage());
                 startActivity(new Intent(FirstActivity.this, MainActivity.class));
+                finish();
             }
 
             @Override
             public void onSuccess(String info) {
-                // MainActivity is started before the response is checked; finish() is never called
-                // here.
+                // MainActivity is started before the response is checked.
                 startActivity(new Intent(FirstActivity.this, MainActivity.class));
+                finish();
                 showToast(info);
                 // The return value is ignored, so a failed check still leaves MainActivity open.
                 checkCode(info);

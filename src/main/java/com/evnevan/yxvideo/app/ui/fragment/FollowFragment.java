@@ -120,7 +120,7 @@ public class FollowFragment extends BaseFragment<FragmentHistoryBinding> {
                                 Intent intent = new Intent(mActivity, DeleteActivity.class);
                                 intent.putExtra("type", 1);
                                 startActivity(intent);
-                                return false;
+                                return true;
                             });
                             adapter.setOnItemClickListener((adapters, view, position) ->
                             {

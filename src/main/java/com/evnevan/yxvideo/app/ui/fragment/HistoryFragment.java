@@ -120,7 +120,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                                 Intent intent = new Intent(mActivity, DeleteActivity.class);
                                 intent.putExtra("type", 0);
                                 startActivity(intent);
-                                return false;
+                                return true;
                             });
                             adapter.setOnItemClickListener((adapters, view, position) ->
                             {

@@ -143,7 +143,7 @@ public class LikeFragment extends BaseFragment<FragmentHistoryBinding> {
                                 Intent intent = new Intent(mActivity, DeleteActivity.class);
                                 intent.putExtra("type", 2);
                                 startActivity(intent);
-                                return false;
+                                return true;
                             }
                         });
 

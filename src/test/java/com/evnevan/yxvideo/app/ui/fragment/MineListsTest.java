@@ -1,10 +1,15 @@
 package com.evnevan.yxvideo.app.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +71,15 @@ public class MineListsTest extends AppTestBase {
         return call("member/member-" + kind + "/page", new JSONObject()).getJSONObject("data").getJSONArray("list").size();
     }
 
+    // a real press: down, held past the long-press time, up
+    private static void longPress(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitUntil(() -> true);
+    }
+
     static DeleteActivity openDelete(int type, int items) {
         DeleteActivity d = launch(DeleteActivity.class, new Intent().putExtra("type", type));
         assertTrue(waitUntil(() -> d.binding.rv.getChildCount() == items));
@@ -90,9 +105,10 @@ public class MineListsTest extends AppTestBase {
             assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
             assertEquals(want[i][0], play.getStringExtra("id"));
             assertEquals(want[i][1], play.getStringExtra("lastBrowseEpisodeSort"));
-            b.rv.getChildAt(0).performLongClick();
+            longPress(b.rv.getChildAt(0));
             Intent del = nextIntent(m);
             assertEquals(DeleteActivity.class.getName(), del.getComponent().getClassName());
+            assertNull(nextIntent(m));
             assertEquals(i, del.getIntExtra("type", -1));
             call("member/member-" + KINDS[i] + "/delete", new JSONObject().fluentPut("ids", List.of(want[i][0])));
             EventBus.getDefault().post(new MessageEvent(Integer.parseInt(want[i][2]), null));
