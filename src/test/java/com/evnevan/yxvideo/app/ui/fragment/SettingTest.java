@@ -18,6 +18,8 @@ import com.evnevan.yxvideo.app.application.Const;
 import com.evnevan.yxvideo.app.application.Interface;
 import com.evnevan.yxvideo.app.bean.LoginDataBean;
 import com.evnevan.yxvideo.app.ui.activity.SettingActivity;
+import com.evnevan.yxvideo.app.ui.activity.login.LoginActivity;
+import com.evnevan.yxvideo.app.ui.activity.login.VerificationActivity;
 import com.evnevan.yxvideo.app.ui.view.OnlineWebView;
 import com.evnevan.yxvideo.app.util.SPUtils;
 import com.evnevan.yxvideo.app.util.UserUtil;
@@ -25,6 +27,8 @@ import com.evnevan.yxvideo.app.util.UserUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 public class SettingTest extends AppTestBase {
     static void confirm(String pwd) {
@@ -75,6 +79,24 @@ public class SettingTest extends AppTestBase {
         confirm(null);
         signedOut(s, token);
         assertEquals(0, ((MainActivity) m).binding.vpContent.getCurrentItem());
+        // Signing in as another phone through the app's screens hands the new user on to 我的.
+        UserUtil.clearUser();
+        String other = "13800008888";
+        ((MainActivity) m).binding.tabLayout.getTabAt(1).select();
+        LoginActivity l = (LoginActivity) next(m);
+        l.binding.etPhone.setText(other);
+        click(l.binding.llCb);
+        click(l.binding.btnConfirm);
+        click(l.binding.btnLogin);
+        VerificationActivity v = (VerificationActivity) next(l);
+        assertTrue(waitUntil(() -> StubServer.captchaFor(other) != null));
+        for (int i = 0; i < 4; i++)
+            ((EditText) v.binding.verificationCode.getChildAt(i)).setText(StubServer.captchaFor(other).substring(i, i + 1));
+        assertTrue(waitUntil(v::isFinishing));
+        ((MainActivity) m).binding.tabLayout.getTabAt(1).select();
+        assertTrue(waitUntil(() -> "8888".equals(mine.binding.tvName.getText().toString())));
+        click(mine.binding.ivSetting);
+        assertEquals(other, nextIntent(m).getStringExtra("phone"));
     }
 
     // Job 18: 注销账号 keeps the account on cancel, deletes it on confirm.

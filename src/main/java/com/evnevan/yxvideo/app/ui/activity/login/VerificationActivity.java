@@ -18,6 +18,8 @@ import com.evnevan.yxvideo.app.util.UserUtil;
 import com.jyn.vcview.VerificationCodeView;
 import com.zhouyou.http.exception.ApiException;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Screen for entering the SMS code for the number passed as "phone". A code is requested on open
  * and on each resend.
@@ -73,6 +75,7 @@ public class VerificationActivity extends BaseActivity<ActivityVerificationBindi
                             UserUtil.setUser(bean);
                             showToast(getString(R.string.登录成功));
                             BaseApplication.getInstance().updateHeader();
+                            EventBus.getDefault().post(new MessageEvent(4, null));
                             finish();
                         }
                     }
