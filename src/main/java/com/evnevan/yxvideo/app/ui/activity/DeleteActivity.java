@@ -176,10 +176,10 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding> {
                 if (checkCode(info)) {
                     dateBean = JSONUtils.json2Bean(JSONUtils.getString(info, "data", ""), FollowBean.class);
                     list = dateBean.getList();
-                    // On an empty result the grid is hidden and the adapter is left holding its
-                    // previous items.
+                    // On an empty result the grid is hidden and the adapter is emptied too.
                     if (list.isEmpty()) {
                         binding.rv.setVisibility(View.INVISIBLE);
+                        if (adapter != null) adapter.setNewInstance(list);
                         return;
                     } else {
                         binding.rv.setVisibility(View.VISIBLE);

@@ -159,5 +159,18 @@ public class MineListsTest extends AppTestBase {
         assertEquals("请选择要删除的项目", toast());
         idle(300);
         assertEquals(3, held("like"));
+        click(d.binding.tvSelectAll);
+        click(d.binding.llDelete);
+        assertTrue(waitUntil(() -> rv.getVisibility() == View.INVISIBLE));
+        assertEquals(0, held("like"));
+        events.clear();
+        click(d.binding.tvSelectAll);
+        click(d.binding.tvSelectAll);
+        assertEquals("已选中0个", d.binding.tvSelected.getText().toString());
+        assertEquals("全选", d.binding.tvSelectAll.getText().toString());
+        click(d.binding.llDelete);
+        assertEquals("请选择要删除的项目", toast());
+        idle(300);
+        assertEquals(List.of(), events);
     }
 }

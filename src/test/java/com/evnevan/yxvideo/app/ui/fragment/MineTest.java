@@ -92,7 +92,6 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void profileChangesNameThenPhoneInTwoStepsThenAvatar() throws Exception {
         String phone = openMine();
         click(mine.binding.rlName);
