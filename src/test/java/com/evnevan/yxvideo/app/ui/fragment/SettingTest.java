@@ -19,6 +19,7 @@ import com.evnevan.yxvideo.app.application.Interface;
 import com.evnevan.yxvideo.app.bean.LoginDataBean;
 import com.evnevan.yxvideo.app.ui.activity.SettingActivity;
 import com.evnevan.yxvideo.app.ui.activity.login.LoginActivity;
+import com.evnevan.yxvideo.app.ui.activity.login.LoginTest;
 import com.evnevan.yxvideo.app.ui.activity.login.VerificationActivity;
 import com.evnevan.yxvideo.app.ui.view.OnlineWebView;
 import com.evnevan.yxvideo.app.util.SPUtils;
@@ -90,8 +91,7 @@ public class SettingTest extends AppTestBase {
         click(l.binding.btnLogin);
         VerificationActivity v = (VerificationActivity) next(l);
         assertTrue(waitUntil(() -> StubServer.captchaFor(other) != null));
-        for (int i = 0; i < 4; i++)
-            ((EditText) v.binding.verificationCode.getChildAt(i)).setText(StubServer.captchaFor(other).substring(i, i + 1));
+        LoginTest.type(v, StubServer.captchaFor(other));
         assertTrue(waitUntil(v::isFinishing));
         ((MainActivity) m).binding.tabLayout.getTabAt(1).select();
         assertTrue(waitUntil(() -> "8888".equals(mine.binding.tvName.getText().toString())));

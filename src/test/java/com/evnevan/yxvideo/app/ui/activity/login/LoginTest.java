@@ -123,7 +123,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(phone, JSONObject.parseObject(got[0]).getJSONObject("data").getString("phone"));
     }
 
-    private static void type(VerificationActivity a, String code) {
+    public static void type(VerificationActivity a, String code) {
         for (int i = 0; i < 4; i++) ((EditText) a.binding.verificationCode.getChildAt(i)).setText("");
         for (int i = 0; i < 4; i++) ((EditText) a.binding.verificationCode.getChildAt(i)).setText(code.substring(i, i + 1));
     }
