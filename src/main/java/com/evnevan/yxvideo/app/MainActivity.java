@@ -34,8 +34,10 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.tabs.TabLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -299,7 +301,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // 缩放到1到9.99之间
         randomNumber = 1 + (randomNumber * 8.99);
         // 格式化保留两位小数
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String formattedRandomNumber = decimalFormat.format(randomNumber);
         // 将字符串转换为双精度浮点数
         return Double.parseDouble(formattedRandomNumber);

@@ -1,11 +1,14 @@
 package com.evnevan.yxvideo.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evnevan.yxvideo.app.application.BaseApplication;
@@ -14,6 +17,7 @@ import com.evnevan.yxvideo.app.application.Interface;
 import com.evnevan.yxvideo.app.bean.LoginDataBean;
 import com.evnevan.yxvideo.app.util.SPUtils;
 import com.evnevan.yxvideo.app.util.UserUtil;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -122,6 +127,30 @@ public abstract class AppTestBase {
         UserUtil.setUser(user);
         BaseApplication.getInstance().updateHeader();
         return phone;
+    }
+
+    /** Runs the steps while the server can't be reached, then points the app back at it. */
+    public static void offline(Runnable steps) {
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        try {
+            steps.run();
+        } finally {
+            EasyHttp.getInstance().setBaseUrl(Interface.SERVICE_IP);
+        }
+    }
+
+    /** Pulls to refresh, as the gesture does, while the server can't be reached: the spinner stops. */
+    public static void refreshFails(SwipeRefreshLayout layout) {
+        offline(() -> {
+            try {
+                Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                f.setAccessible(true);
+                ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            assertTrue(waitUntil(() -> !layout.isRefreshing()));
+        });
     }
 
     public static void agreed() {

@@ -19,6 +19,8 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 public class MainActivityTest extends AppTestBase {
     private MainActivity open(boolean agreed) {
         SPUtils.putBoolean(Const.IS_AGREE, agreed);
@@ -32,7 +34,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(Interface.SERVICE_IP + path, shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 
-    // 同意 is refused until both pages were opened, then IS_AGREE is stored; 退出 finishes
+    // 同意 is refused until both pages were opened, then IS_AGREE is stored; 退出 finishes, also with a comma decimal locale
     @Test
     public void agreementNeedsBothPagesReadAndExitFinishes() {
         MainActivity main = open(false);
@@ -46,7 +48,13 @@ public class MainActivityTest extends AppTestBase {
         click(d.findViewById(R.id.btn));
         assertTrue(SPUtils.getBoolean(Const.IS_AGREE, false));
         assertFalse(d.isShowing());
-        main = open(false);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            main = open(false);
+        } finally {
+            Locale.setDefault(locale);
+        }
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
         assertTrue(main.isFinishing());
     }

@@ -1,9 +1,12 @@
 package com.evnevan.yxvideo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.evnevan.yxvideo.app.application.Const;
@@ -46,6 +49,7 @@ public class WebPageTest extends AppTestBase {
         assertEquals(Interface.SERVICE_IP + Const.关于我们, shadowOf(view).getLastLoadedUrl());
         shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
         assertEquals("关于我们", web.binding.tvTitle.getText().toString());
+        keys(web);
     }
 
     @Test
@@ -57,5 +61,13 @@ public class WebPageTest extends AppTestBase {
         assertEquals("<p>内容</p>", data.data);
         assertEquals("text/html", data.mimeType);
         assertEquals("说明", web.binding.tvTitle.getText().toString());
+        keys(web);
+    }
+
+    // volume keys are left to the system; back closes the page
+    private static void keys(Activity web) {
+        assertFalse(web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(web.isFinishing());
     }
 }

@@ -43,7 +43,7 @@ public class BaseApplication extends Application {
 
         EasyHttp.init(this);//默认初始化
         HttpHeaders headers = new HttpHeaders();
-        headers.put("Content-Type", "application/json;charsetd=UTF-8");
+        headers.put("Content-Type", "application/json;charset=UTF-8");
         headers.put("Accept-Language","zh-CN");
         headers.put("language","zh-CN");
 
@@ -72,7 +72,7 @@ public class BaseApplication extends Application {
 
     public void updateHeader(){
         HttpHeaders headers = new HttpHeaders();
-        headers.put("Content-Type", "application/json;charsetd=UTF-8");
+        headers.put("Content-Type", "application/json;charset=UTF-8");
         headers.put("Accept-Language","zh-CN");
         headers.put("language","zh-CN");
 

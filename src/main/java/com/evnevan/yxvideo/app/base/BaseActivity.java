@@ -60,6 +60,7 @@ import update.UpdateAppUtils;
 public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity {
 
     public KProgressHUD kProgressHUD;
+    private final Handler loadingHandler = new Handler();
     public VB binding;
     private ProgressDialog dialog;
     private CommonDialog commonDialog;
@@ -132,7 +133,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
                 .setDimAmount(0.0f)
                 .setAnimationSpeed(2)
                 .show();
-        new Handler().postDelayed(this::dismissLoading,5000);
+        loadingHandler.removeCallbacksAndMessages(null);
+        loadingHandler.postDelayed(this::dismissLoading,5000);
     }
 
     /**
@@ -456,6 +458,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadingHandler.removeCallbacksAndMessages(null);
         if (isBindEventBus()) EventBus.getDefault().unregister(this);
     }
 

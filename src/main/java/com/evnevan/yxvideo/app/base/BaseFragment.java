@@ -55,9 +55,9 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         createBinding(inflater, container);
-        if (isBindEventBus()) {
+        if (isBindEventBus() && !EventBus.getDefault().isRegistered(this)) {
             // Both this and the unregister in onDestroy ask isBindEventBus, so it must give the
-            // same answer each time.
+            // same answer each time. A view rebuilt without onDestroy is still registered.
             EventBus.getDefault().register(this);
         }
         return binding.getRoot();
@@ -341,7 +341,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
                 }
             }
         };
-        EasyHttp.post("/v1/user/uploadAvatar")
+        EasyHttp.post(url)
                 .params("avatar", file, file.getName(), mUIProgressResponseCallBack)
                 .accessToken(true)
                 .timeStamp(true)

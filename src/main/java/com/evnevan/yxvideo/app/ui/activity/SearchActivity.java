@@ -112,8 +112,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
                     adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
                     adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-                        // The page number is advanced before the request is sent. It is not rolled
-                        // back on error.
+                        // The page number is advanced before the request is sent, and rolled back
+                        // when the page fails.
                         pageNo++;
                         JSONObject object1 = new JSONObject();
                         object1.put("pageSize", Const.PAGE_SIZE);
@@ -122,6 +122,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                             @Override
                             public void onError(ApiException e) {
                                 showToast(e.getMessage());
+                                pageNo--;
+                                adapter.getLoadMoreModule().loadMoreFail();
                             }
 
                             @Override
@@ -139,6 +141,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                                         adapter.addData(listAdd);
                                         adapter.getLoadMoreModule().loadMoreComplete();
                                     }
+                                } else {
+                                    pageNo--;
+                                    adapter.getLoadMoreModule().loadMoreFail();
                                 }
                             }
                         }, false);

@@ -48,6 +48,11 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
 
 
     @Override
+    public int getItemPosition(@androidx.annotation.NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         // Without a title list every tab title is empty. If a title list is given, it must be at
         // least as long as the fragment list.
@@ -59,11 +64,11 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
 
 
     /**
-     * The old list is emptied before it is replaced, so a caller still holding it sees it cleared.
-     * The pages are then rebuilt from the new list.
+     * The old list is emptied before it is replaced, so a caller still holding it sees it cleared;
+     * the same list passed again is kept. The pages are then rebuilt from the new list.
      */
     public void addFragmentList(List<Fragment> fragmentList) {
-        mFragment.clear();
+        if (mFragment != fragmentList) mFragment.clear();
         mFragment = fragmentList;
         notifyDataSetChanged();
     }

@@ -75,6 +75,7 @@ public class CommonDialog extends AppCompatDialog implements View.OnClickListene
 
     //图片，Image
     private ImageView mCustomImage;
+    private Drawable mCustomDrawable;
 
     //确认//取消 按钮
     private Button mConfirmButton;
@@ -193,6 +194,7 @@ public class CommonDialog extends AppCompatDialog implements View.OnClickListene
 
         // fromCreate is true, so restore() is skipped on the first layout.
         changeAlertDialogType(mAlertDialogType, true);
+        setCustomImage(mCustomDrawable);
     }
 
     @Override
@@ -279,6 +281,7 @@ public class CommonDialog extends AppCompatDialog implements View.OnClickListene
 
 
     private CommonDialog setCustomImage(Drawable drawable) {
+        mCustomDrawable = drawable;
         if (mCustomImage != null && drawable != null) {
             mCustomImage.setVisibility(View.VISIBLE);
             mCustomImage.setImageDrawable(drawable);
@@ -586,7 +589,6 @@ public class CommonDialog extends AppCompatDialog implements View.OnClickListene
     private void dismissWithAnimation(boolean fromCancel) {
         mCloseFromCancel = fromCancel;
         mDialogView.startAnimation(mModalOutAnim);
-        dismiss();
     }
 
     /**

@@ -315,6 +315,7 @@ public class CommonDialogConfirm extends AppCompatDialog implements View.OnClick
         this.mConfirmText = mConfirmText;
         if (null != mConfirmButton) {
             showConfirmButton(this.mConfirmText != null);
+            if (this.mConfirmText != null) mConfirmButton.setText(this.mConfirmText);
         }
         return this;
     }
@@ -344,6 +345,7 @@ public class CommonDialogConfirm extends AppCompatDialog implements View.OnClick
         mCancelText = cancelText;
         if (null != mCancelButton) {
             showCancelButton(mCancelText != null);
+            if (mCancelText != null) mCancelButton.setText(mCancelText);
         }
         return this;
     }
@@ -462,7 +464,6 @@ public class CommonDialogConfirm extends AppCompatDialog implements View.OnClick
     private void dismissWithAnimation(boolean fromCancel) {
         mCloseFromCancel = fromCancel;
         mDialogView.startAnimation(mModalOutAnim);
-        dismiss();
     }
 
     @Override

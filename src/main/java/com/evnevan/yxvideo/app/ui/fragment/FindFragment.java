@@ -135,6 +135,8 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> {
             @Override
             public void onError(ApiException e) {
                 showToast(e.getMessage());
+                binding.tvLoading.setVisibility(View.GONE);
+                binding.refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -187,6 +189,8 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> {
                                 @Override
                                 public void onError(ApiException e) {
                                     showToast(e.getMessage());
+                                    pageNo--;
+                                    adapter.getLoadMoreModule().loadMoreFail();
                                 }
 
                                 @Override

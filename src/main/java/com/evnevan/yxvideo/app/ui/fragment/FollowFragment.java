@@ -95,11 +95,13 @@ public class FollowFragment extends BaseFragment<FragmentHistoryBinding> {
                 showToast(e.getMessage());
                 // Also hidden on failure, so the loading text never outlasts the request.
                 binding.tvLoading.setVisibility(View.GONE);
+                binding.refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(String result) {
                 binding.tvLoading.setVisibility(View.GONE);
+                binding.refreshLayout.setRefreshing(false);
                 if (checkCode(result)) {
                     dateBean = JSONUtils.json2Bean(JSONUtils.getString(result, "data", ""), FollowBean.class);
                     list = dateBean.getList();

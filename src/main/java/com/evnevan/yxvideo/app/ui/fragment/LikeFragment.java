@@ -112,6 +112,7 @@ public class LikeFragment extends BaseFragment<FragmentHistoryBinding> {
                 // The loading label is hidden on failure as well, so it never stays on screen
                 // after the first response.
                 binding.tvLoading.setVisibility(View.GONE);
+                binding.refreshLayout.setRefreshing(false);
             }
 
             @Override

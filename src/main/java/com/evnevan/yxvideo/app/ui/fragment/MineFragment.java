@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             getUserInfo();
         }
 
-        if (event.getMsgId() == 5 && mUserInfo != null) {
+        if (event.getMsgId() == 5 && !mTitleList.isEmpty()) {
             // 更新标题
             String[] value = event.getMsg().split(",");
             updateTabTitles(value[0], value[1], value[2]);

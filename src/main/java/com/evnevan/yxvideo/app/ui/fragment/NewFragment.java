@@ -110,6 +110,7 @@ public class NewFragment extends BaseFragment<FragmentRankBinding> {
             @Override
             public void onError(ApiException e) {
                 showToast(e.getMessage());
+                binding.refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -169,7 +170,7 @@ public class NewFragment extends BaseFragment<FragmentRankBinding> {
                         @Override
                         public void onLoadMore() {
 
-                            // pageNo advances before the request and is not rolled back on error.
+                            // pageNo advances before the request and is rolled back on error.
                             // For example, after a refresh (page 1) the first load-more asks for
                             // page 2 and the next for page 3.
                             pageNo++;
@@ -180,6 +181,8 @@ public class NewFragment extends BaseFragment<FragmentRankBinding> {
                                 @Override
                                 public void onError(ApiException e) {
                                     showToast(e.getMessage());
+                                    pageNo--;
+                                    adapter.getLoadMoreModule().loadMoreFail();
                                 }
 
                                 @Override

@@ -93,6 +93,7 @@ public class RankFragment extends BaseFragment<FragmentRankBinding> {
             @Override
             public void onError(ApiException e) {
                 showToast(e.getMessage());
+                binding.refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -157,8 +158,8 @@ public class RankFragment extends BaseFragment<FragmentRankBinding> {
                     // and listener again.
                     adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
                     adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-                        // pageNo advances before the request is sent and is only reset by
-                        // loadData.
+                        // pageNo advances before the request is sent, steps back when the page
+                        // fails, and is reset by loadData.
                         pageNo++;
                         JSONObject params = new JSONObject();
                         params.put("pageSize", Const.PAGE_SIZE);
@@ -167,6 +168,8 @@ public class RankFragment extends BaseFragment<FragmentRankBinding> {
                             @Override
                             public void onError(ApiException e) {
                                 showToast(e.getMessage());
+                                pageNo--;
+                                adapter.getLoadMoreModule().loadMoreFail();
                             }
 
                             @Override

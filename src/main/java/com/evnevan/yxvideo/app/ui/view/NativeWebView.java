@@ -81,8 +81,9 @@ public class NativeWebView extends BaseActivity<ActivityNativeWebViewBinding> {
         // Back closes the screen directly instead of going back through WebView history.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -92,8 +92,9 @@ public class OnlineWebView extends BaseActivity<ActivityNativeWebViewBinding> {
         // Back closes the screen directly instead of going back through WebView history.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

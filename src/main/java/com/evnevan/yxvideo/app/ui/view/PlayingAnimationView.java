@@ -27,6 +27,7 @@ public class PlayingAnimationView extends View {
     private float scale1 = 1.0f;
     private float scale2 = 1.0f;
     private float scale3 = 1.0f;
+    private ValueAnimator animator;
 
 
     public PlayingAnimationView(Context context) {
@@ -49,14 +50,15 @@ public class PlayingAnimationView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
-        // The animation starts as soon as the view is constructed and repeats indefinitely.
+        // The animation starts as soon as the view is constructed and repeats until the view is
+        // detached; attaching it again restarts it.
         startAnimation();
     }
 
     private void startAnimation() {
         // Each 800 ms cycle goes 1.0 → 0.3 → 1.0. It ends where it starts, so RESTART shows no
         // jump.
-        ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.3f, 1.0f);
+        animator = ValueAnimator.ofFloat(1.0f, 0.3f, 1.0f);
         animator.setDuration(800);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -75,6 +77,18 @@ public class PlayingAnimationView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!animator.isStarted()) animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        animator.cancel();
+    }
+
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         barHeight = h;
@@ -88,10 +102,10 @@ public class PlayingAnimationView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float centerX = getWidth() / 2f;
-        // Each x is a bar's left edge. With w = 50 the bars span 10–20, 25–35 and 40–50.
-        drawBar(canvas, centerX - barWidth - space, scale1);
-        drawBar(canvas, centerX, scale2);
-        drawBar(canvas, centerX + barWidth + space, scale3);
+        // Each x is a bar's left edge. With w = 50 the bars span 5–15, 20–30 and 35–45.
+        drawBar(canvas, centerX - barWidth * 1.5f - space, scale1);
+        drawBar(canvas, centerX - barWidth / 2f, scale2);
+        drawBar(canvas, centerX + barWidth / 2f + space, scale3);
     }
 
     private void drawBar(Canvas canvas, float left, float scale) {

@@ -36,6 +36,18 @@ public class SearchTest extends AppTestBase {
         assertEquals(LoadMoreStatus.End, m.getLoadMoreStatus());
     }
 
+    /** The next page fails while the server can't be reached; tapping the failed row loads that same page. */
+    public static void failedPageRetries(RecyclerView rv) {
+        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        int n = a.getData().size();
+        offline(() -> {
+            rv.scrollToPosition(a.getItemCount() - 1);
+            assertTrue(waitUntil(() -> a.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail));
+        });
+        click(rv.findViewHolderForAdapterPosition(a.getItemCount() - 1).itemView);
+        assertTrue(waitUntil(() -> a.getData().size() > n));
+    }
+
     /** Taps a laid-out row and checks that it opens VideoActivity with the row's id. */
     public static void tapOpensVideo(Activity from, RecyclerView rv, int pos) {
         rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
@@ -67,6 +79,7 @@ public class SearchTest extends AppTestBase {
         SPUtils.putString("search_history", "[]");
         SearchActivity s = open();
         assertTrue(waitUntil(() -> s.adapter != null));
+        failedPageRetries(s.binding.rv);
         loadAll(s.binding.rv);
         int top = call("member/collection/pageTop", new JSONObject().fluentPut("pageSize", 100))
                 .getJSONObject("data").getJSONArray("list").size();

@@ -86,7 +86,7 @@ public class MineListsTest extends AppTestBase {
         return d;
     }
 
-    // Job 13: each page lists its records, a tap plays the last episode, a long press opens delete, its event reloads it.
+    // Job 13: each page lists its records, a failed pull to refresh stops its spinner, a tap plays the last episode, a long press opens delete, its event reloads it.
     @Test
     public void recordPagesOpenPlayerAndDeleteAndReloadOnTheirEvent() {
         signIn();
@@ -100,6 +100,7 @@ public class MineListsTest extends AppTestBase {
             BaseFragment<FragmentHistoryBinding> f = (BaseFragment<FragmentHistoryBinding>) mine.mFragmentList.get(i);
             assertTrue(waitUntil(() -> f.binding != null && f.binding.rv.getChildCount() == 1));
             FragmentHistoryBinding b = f.binding;
+            refreshFails(b.refreshLayout);
             click(b.rv.getChildAt(0));
             Intent play = nextIntent(m);
             assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());

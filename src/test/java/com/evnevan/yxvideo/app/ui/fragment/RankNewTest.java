@@ -1,5 +1,6 @@
 package com.evnevan.yxvideo.app.ui.fragment;
 
+import static com.evnevan.yxvideo.app.ui.activity.SearchTest.failedPageRetries;
 import static com.evnevan.yxvideo.app.ui.activity.SearchTest.loadAll;
 import static com.evnevan.yxvideo.app.ui.activity.SearchTest.tapOpensVideo;
 import static org.junit.Assert.assertEquals;
@@ -56,8 +57,10 @@ public class RankNewTest extends AppTestBase {
         return h.itemView;
     }
 
-    // loads all pages, taps the last row, pulls to refresh; returns the full list
+    // a failed refresh and a failed page recover; loads all pages, taps the last row, pulls to refresh; returns the full list
     private List<ListDataBean> loadAllTapRefresh() throws Exception {
+        refreshFails(b.refreshLayout);
+        failedPageRetries(b.rv);
         loadAll(b.rv);
         List<ListDataBean> all = new ArrayList<>(data());
         assertEquals(25, all.size());

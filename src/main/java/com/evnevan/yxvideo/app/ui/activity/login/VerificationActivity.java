@@ -31,6 +31,7 @@ public class VerificationActivity extends BaseActivity<ActivityVerificationBindi
      * Seconds left on the resend countdown. It resets to 60 once it reaches 0.
      */
     int time = 60;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +125,7 @@ public class VerificationActivity extends BaseActivity<ActivityVerificationBindi
             binding.tvReSend.setText(getString(R.string.重新获取) + "(" + time + ")");
             time--;
 
-            new Handler().postDelayed(this::setTime, 1000);
+            handler.postDelayed(this::setTime, 1000);
         }
     }
 
@@ -143,6 +144,7 @@ public class VerificationActivity extends BaseActivity<ActivityVerificationBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

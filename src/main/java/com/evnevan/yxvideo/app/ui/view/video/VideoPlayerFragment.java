@@ -78,8 +78,8 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
     float currentSpeed = 1.0f;
 
     /**
-     * This guards against running more than one updateSeekBar loop. It is set back to true only
-     * when playback reaches the end.
+     * This guards against running more than one updateSeekBar loop. It is set back to true when
+     * the loop stops: playback reaches the end or the player is gone.
      */
     private boolean isFirstInitSeekBar = true;
     /**
@@ -343,7 +343,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
 
         // 松手时恢复设定的倍速
         binding.vClick.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (isLongPressed) {
                     if (player != null) {
                         Log.i(TAG, "长按结束: 恢复倍速 " + currentSpeed);
@@ -528,7 +528,9 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
         });
 
         binding.tvLike.setOnClickListener(view -> {
-            addLike();
+            if (binding.ivLike.getVisibility() == View.VISIBLE)
+                addLike();
+            else deleteLike();
         });
 
         binding.ivLiked.setOnClickListener(view -> {
@@ -673,6 +675,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
         try {
             int num = Integer.parseInt(binding.tvLike.getText().toString());
             binding.tvLike.setText("" + (num + 1));
+            binding.tvLike.setVisibility(View.VISIBLE);
             binding.ivLiked.setVisibility(View.VISIBLE);
             binding.ivLike.setVisibility(View.GONE);
             binding.tvLike.setTextColor(Color.parseColor("#ffd200"));
@@ -1044,6 +1047,8 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
 
             // 每 500 毫秒递归更新一次
             handler.postDelayed(this::updateSeekBar, 500);
+        } else {
+            isFirstInitSeekBar = true;
         }
 
     }
@@ -1101,6 +1106,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
 
             if (!flag) {
                 itemList.get(0).setC(true); // 设置为选中状态
+                mEpisodeSubList = generateSubList(1, Math.min(30, VideoActivity.mCollection.getEpisodeList().size()));
             }
 
             if (adapterEpisode == null) {
