@@ -209,6 +209,9 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> {
                                                 adapter.getLoadMoreModule().loadMoreComplete();
                                             }
                                         }
+                                    } else {
+                                        pageNo--;
+                                        adapter.getLoadMoreModule().loadMoreFail();
                                     }
                                 }
                             }, false);

@@ -208,6 +208,9 @@ public class NewFragment extends BaseFragment<FragmentRankBinding> {
                                         }
 
 
+                                    } else {
+                                        pageNo--;
+                                        adapter.getLoadMoreModule().loadMoreFail();
                                     }
                                 }
                             }, false);

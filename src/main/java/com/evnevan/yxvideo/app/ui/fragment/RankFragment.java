@@ -190,6 +190,9 @@ public class RankFragment extends BaseFragment<FragmentRankBinding> {
                                         adapter.addData(listAdd);
                                         adapter.getLoadMoreModule().loadMoreComplete();
                                     }
+                                } else {
+                                    pageNo--;
+                                    adapter.getLoadMoreModule().loadMoreFail();
                                 }
                             }
                         }, false);

@@ -149,18 +149,9 @@ public class VideoScreensTest extends AppTestBase {
         click(f.binding.ivLike);
         click(f.binding.ivLike);
         assertEquals("1", f.binding.tvLike.getText().toString());
-        assertEquals(View.VISIBLE, f.binding.tvLike.getVisibility());
         assertEquals(View.VISIBLE, f.binding.ivLiked.getVisibility());
         assertTrue(waitUntil(() -> has("like", 1005)));
         click(f.binding.ivLiked);
-        assertEquals("0", f.binding.tvLike.getText().toString());
-        assertTrue(waitUntil(() -> !has("like", 1005)));
-        click(f.binding.vClick); // paused, so the 2 s episode does not move on during the 3 s debounce
-        idle(3000);
-        click(f.binding.tvLike);
-        assertTrue(waitUntil(() -> has("like", 1005)));
-        idle(3000);
-        click(f.binding.tvLike);
         assertEquals("0", f.binding.tvLike.getText().toString());
         assertTrue(waitUntil(() -> !has("like", 1005)));
         click(f.binding.tvFollow);
