@@ -139,16 +139,21 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Pulls to refresh, as the gesture does, while the server can't be reached: the spinner stops. */
+    /** Pulls to refresh: calls the layout's listener, as the gesture does. */
+    public static void pull(SwipeRefreshLayout layout) {
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Pulls to refresh while the server can't be reached: the spinner stops. */
     public static void refreshFails(SwipeRefreshLayout layout) {
         offline(() -> {
-            try {
-                Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-                f.setAccessible(true);
-                ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            pull(layout);
             assertTrue(waitUntil(() -> !layout.isRefreshing()));
         });
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnevan.yxvideo.app.AppTestBase;
@@ -22,7 +21,6 @@ import com.evnevan.yxvideo.app.databinding.FragmentRankBinding;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -58,22 +56,20 @@ public class RankNewTest extends AppTestBase {
     }
 
     // a failed refresh and a failed page recover; loads all pages, taps the last row, pulls to refresh; returns the full list
-    private List<ListDataBean> loadAllTapRefresh() throws Exception {
+    private List<ListDataBean> loadAllTapRefresh() {
         refreshFails(b.refreshLayout);
         failedPageRetries(b.rv);
         loadAll(b.rv);
         List<ListDataBean> all = new ArrayList<>(data());
         assertEquals(25, all.size());
         tapOpensVideo(main, b.rv, 24);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(b.refreshLayout)).onRefresh();
+        pull(b.refreshLayout);
         assertTrue(waitUntil(() -> data().size() == 20 && !b.refreshLayout.isRefreshing()));
         return all;
     }
 
     @Test
-    public void rankShowsFourBadgesInViewOrderAndOpensVideo() throws Exception {
+    public void rankShowsFourBadgesInViewOrderAndOpensVideo() {
         open(1);
         int[] ids = {R.id.rank1, R.id.rank2, R.id.rank3, R.id.rank4};
         for (int i = 0; i < 5; i++)
@@ -84,7 +80,7 @@ public class RankNewTest extends AppTestBase {
     }
 
     @Test
-    public void newListRefreshesLoadsMoreAndOpensVideo() throws Exception {
+    public void newListRefreshesLoadsMoreAndOpensVideo() {
         open(2);
         loadAllTapRefresh();
     }
