@@ -20,7 +20,7 @@ import com.evnevan.yxvideo.app.application.Interface;
 import com.evnevan.yxvideo.app.application.MessageEvent;
 import com.evnevan.yxvideo.app.base.BaseActivity;
 import com.evnevan.yxvideo.app.base.HttpCallBack;
-import com.evnevan.yxvideo.app.bean.Item3B;
+import com.evnevan.yxvideo.app.bean.EpisodeLabel;
 import com.evnevan.yxvideo.app.bean.VideoCollection;
 import com.evnevan.yxvideo.app.databinding.ActivityVideoDetailBinding;
 import com.evnevan.yxvideo.app.ui.adapter.NameAdapter;
@@ -51,7 +51,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     String mId;
     VideoCollection mCollection;
     boolean mIsCollect;
-    List<Item3B> mEpisodeSubList;
+    List<EpisodeLabel> mEpisodeSubList;
     String playingEpisode = "1";
     String mSelectedEpisode = "";
     public static Activity mVideoAct;
@@ -128,9 +128,9 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                             showToast("暂无播放资源");
                             return;
                         }
-                        for (Item3B item3B : adapterEpisodeSub.getData()) {
-                            if (item3B.isC()) {
-                                mSelectedEpisode = item3B.getA();
+                        for (EpisodeLabel label : adapterEpisodeSub.getData()) {
+                            if (label.isSelected()) {
+                                mSelectedEpisode = label.getText();
                                 break;
                             }
                         }
@@ -219,34 +219,34 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
 
                 //数据
                 int episodeCount = mCollection.getEpisodeList().size();
-                List<Item3B> labels = generateLabels(episodeCount);
+                List<EpisodeLabel> labels = generateLabels(episodeCount);
                 //选集
                 LinearLayoutManager manager = new LinearLayoutManager(VideoDetailActivity.this, LinearLayoutManager.HORIZONTAL, false);
                 binding.rvEpisode.setLayoutManager(manager);
                 if (!labels.isEmpty()) {
                     boolean isSelect = false;
                     for (int i = 0; i < labels.size(); i++) {
-                        Item3B model = labels.get(i);
+                        EpisodeLabel model = labels.get(i);
                         // Relies on the "start-end" label format built by generateLabels. Both
                         // halves must parse as ints.
-                        String[] str = model.getA().split("-");
+                        String[] str = model.getText().split("-");
                         // playingEpisode comes from lastBrowseEpisodeSort and must be a decimal
                         // number. Only the block containing it is marked selected and gets its
                         // episode list built.
                         if (Integer.parseInt(playingEpisode) >= Integer.parseInt(str[0]) && Integer.parseInt(playingEpisode) <= Integer.parseInt(str[1])) {
                             binding.rvEpisode.scrollToPosition(i);
-                            model.setC(true);
+                            model.setSelected(true);
                             isSelect = true;
                             mEpisodeSubList = generateSubList(Integer.parseInt(str[0]), Integer.parseInt(str[1]));
                             updateEpisodeSubList();
                         } else {
-                            model.setC(false);
+                            model.setSelected(false);
                         }
                     }
                     // If the playing episode falls in no block, the first block is marked as
                     // selected instead and its episodes are listed.
                     if (!isSelect) {
-                        labels.get(0).setC(true);
+                        labels.get(0).setSelected(true);
                         mEpisodeSubList = generateSubList(1, Math.min(30, episodeCount));
                     }
                     if (adapterEpisode == null) {
@@ -255,11 +255,11 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                         // episode row for that block's range.
                         adapterEpisode.setOnItemClickListener((adapter, view, position) -> {
                             for (int i = 0; i < labels.size(); i++) {
-                                labels.get(i).setC(false);
+                                labels.get(i).setSelected(false);
                             }
-                            labels.get(position).setC(true);
+                            labels.get(position).setSelected(true);
                             adapterEpisode.notifyDataSetChanged();
-                            String[] split = labels.get(position).getA().split("-");
+                            String[] split = labels.get(position).getText().split("-");
                             int start = Integer.parseInt(split[0]);
                             int end = Integer.parseInt(split[1]);
                             mEpisodeSubList = generateSubList(start, end);
@@ -345,10 +345,10 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
      * Builds an inclusive range with the episode number as text. For example, 31 and 35 give "31"
      * to "35". If start is greater than end, the list is empty.
      */
-    public List<Item3B> generateSubList(int start, int end) {
-        List<Item3B> subList = new ArrayList<>();
+    public List<EpisodeLabel> generateSubList(int start, int end) {
+        List<EpisodeLabel> subList = new ArrayList<>();
         for (int i = start; i <= end; i++) {
-            subList.add(new Item3B(String.valueOf(i)));
+            subList.add(new EpisodeLabel(String.valueOf(i)));
         }
         return subList;
     }
@@ -368,8 +368,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // The tapped number is passed to VideoActivity as lastBrowseEpisodeSort. This
                     // screen then closes.
-                    String lastBrowseEpisodeSort = adapterEpisodeSub.getData().get(position).getA();
-                    mSelectedEpisode = lastBrowseEpisodeSort;
+                    mSelectedEpisode = adapterEpisodeSub.getData().get(position).getText();
 
                     EventBus.getDefault().post(new MessageEvent(12, null));
                     Intent intent = new Intent(VideoDetailActivity.this, VideoActivity.class);
@@ -383,16 +382,16 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
             // wins.
             int index = 0;
             for (int i = 0; i < mEpisodeSubList.size(); i++) {
-                if (StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getA())) {
+                if (StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getText())) {
                     index = i;
                 }
-                mEpisodeSubList.get(i).setC(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getA()));
+                mEpisodeSubList.get(i).setSelected(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getText()));
             }
             binding.rvEpisodeSub.setAdapter(adapterEpisodeSub);
             binding.rvEpisodeSub.scrollToPosition(index);
         } else {
             for (int i = 0; i < mEpisodeSubList.size(); i++) {
-                mEpisodeSubList.get(i).setC(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getA()));
+                mEpisodeSubList.get(i).setSelected(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getText()));
             }
             adapterEpisodeSub.setNewInstance(mEpisodeSubList);
         }
@@ -403,14 +402,14 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
      * gives (65+29)/30 = 3 labels: "1-30", "31-60" and "61-65". Zero or a negative value gives an
      * empty list.
      */
-    public List<Item3B> generateLabels(int maxValue) {
+    public List<EpisodeLabel> generateLabels(int maxValue) {
         int labelCount = (maxValue + 29) / 30;
-        List<Item3B> labels = new ArrayList<>();
+        List<EpisodeLabel> labels = new ArrayList<>();
         for (int i = 0; i < labelCount; i++) {
             int startRange = i * 30 + 1;
             int endRange = Math.min((i + 1) * 30, maxValue);
             String label = startRange + "-" + endRange;
-            labels.add(new Item3B(label));
+            labels.add(new EpisodeLabel(label));
         }
         return labels;
     }

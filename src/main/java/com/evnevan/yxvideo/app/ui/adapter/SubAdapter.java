@@ -8,26 +8,26 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evnevan.yxvideo.app.R;
-import com.evnevan.yxvideo.app.bean.Item3B;
+import com.evnevan.yxvideo.app.bean.EpisodeLabel;
 
 import java.util.List;
 
 /**
- * Binds Item3B rows as selectable chips; isC() marks the one drawn as active.
+ * Binds EpisodeLabel rows as selectable chips; isC() marks the one drawn as active.
  */
-public class SubAdapter extends BaseQuickAdapter<Item3B, BaseViewHolder> implements LoadMoreModule {
+public class SubAdapter extends BaseQuickAdapter<EpisodeLabel, BaseViewHolder> implements LoadMoreModule {
 
-    public SubAdapter(int layoutResId, @Nullable List<Item3B> data) {
+    public SubAdapter(int layoutResId, @Nullable List<EpisodeLabel> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Item3B item3B) {
-        holder.setText(R.id.tv, item3B.getA());
+    protected void convert(BaseViewHolder holder, EpisodeLabel label) {
+        holder.setText(R.id.tv, label.getText());
         TextView tv = holder.getView(R.id.tv);
         // Both branches set the background and the playing marker because holders are recycled, so
         // a reused row must not keep the previous item's state.
-        if (item3B.isC()) {
+        if (label.isSelected()) {
             tv.setBackgroundResource(R.drawable.sub_enabled_background);
             holder.setVisible(R.id.playing, true);
         } else {

@@ -22,7 +22,7 @@ import com.evnevan.yxvideo.app.AppTestBase;
 import com.evnevan.yxvideo.app.R;
 import com.evnevan.yxvideo.app.application.Interface;
 import com.evnevan.yxvideo.app.application.MessageEvent;
-import com.evnevan.yxvideo.app.bean.Item3B;
+import com.evnevan.yxvideo.app.bean.EpisodeLabel;
 import com.evnevan.yxvideo.app.ui.view.video.VideoPlayerFragment;
 import com.google.android.exoplayer2.Player;
 
@@ -251,7 +251,7 @@ public class VideoScreensTest extends AppTestBase {
     }
 
     private static String texts(RecyclerView rv) {
-        return ((BaseQuickAdapter<Item3B, ?>) rv.getAdapter()).getData().stream().map(Item3B::getA).collect(Collectors.joining(","));
+        return ((BaseQuickAdapter<EpisodeLabel, ?>) rv.getAdapter()).getData().stream().map(EpisodeLabel::getText).collect(Collectors.joining(","));
     }
 
     private static String marked(VideoDetailActivity d) {

@@ -28,7 +28,7 @@ import com.evnevan.yxvideo.app.application.Interface;
 import com.evnevan.yxvideo.app.application.MessageEvent;
 import com.evnevan.yxvideo.app.base.BaseFragment;
 import com.evnevan.yxvideo.app.base.HttpCallBack;
-import com.evnevan.yxvideo.app.bean.Item3B;
+import com.evnevan.yxvideo.app.bean.EpisodeLabel;
 import com.evnevan.yxvideo.app.bean.VideoCollection;
 import com.evnevan.yxvideo.app.databinding.FragmentVideoPlayerBinding;
 import com.evnevan.yxvideo.app.ui.activity.VideoActivity;
@@ -115,7 +115,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
     String playingEpisode = "1";
     String mSelectedEpisode = "";
     NameAdapter adapterEpisode;
-    List<Item3B> mEpisodeSubList;
+    List<EpisodeLabel> mEpisodeSubList;
     SubDialogAdapter adapterEpisodeSub;
 
     /**
@@ -1077,15 +1077,15 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
             binding.tvIntroduce.setTextColor(Color.parseColor("#999999"));
         });
 
-        List<Item3B> itemList = generateLabels(VideoActivity.mCollection.getEpisodeList().size());
+        List<EpisodeLabel> itemList = generateLabels(VideoActivity.mCollection.getEpisodeList().size());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         binding.rvEpisode.setLayoutManager(layoutManager);
         if (!itemList.isEmpty()) {
-            boolean flag = false;
+            boolean rangeFound = false;
             for (int i = 0; i < itemList.size(); i++) {
-                Item3B item = itemList.get(i);
-                String range = item.getA();
+                EpisodeLabel item = itemList.get(i);
+                String range = item.getText();
                 String[] rangeParts = range.split("-");
                 // The labels always have the form "start-end" because generateLabels builds them.
                 int start = Integer.parseInt(rangeParts[0]);
@@ -1094,18 +1094,18 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
                 // playingEpisode must be numeric text here, since it is parsed as an int.
                 if (Integer.parseInt(playingEpisode) >= start && Integer.parseInt(playingEpisode) <= end) {
                     binding.rvEpisode.scrollToPosition(i); // 滚动到包含目标数字的选项
-                    item.setC(true); // 设置为选中状态
-                    flag = true;
+                    item.setSelected(true); // 设置为选中状态
+                    rangeFound = true;
 
                     mEpisodeSubList = generateSubList(start, end);
                     updateEpisodeSubList();
                 } else {
-                    item.setC(false); // 取消选中状态
+                    item.setSelected(false); // 取消选中状态
                 }
             }
 
-            if (!flag) {
-                itemList.get(0).setC(true); // 设置为选中状态
+            if (!rangeFound) {
+                itemList.get(0).setSelected(true); // 设置为选中状态
                 mEpisodeSubList = generateSubList(1, Math.min(30, VideoActivity.mCollection.getEpisodeList().size()));
             }
 
@@ -1113,16 +1113,16 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
                 adapterEpisode = new NameAdapter(R.layout.item_episode_dialog, itemList);
 
                 // Picking a range only swaps the episode grid. Playback does not change.
-                adapterEpisode.setOnItemClickListener((adapter, view, position1) -> {
+                adapterEpisode.setOnItemClickListener((adapter, view, position) -> {
 
                     for (int i = 0; i < itemList.size(); i++) {
-                        itemList.get(i).setC(false);
+                        itemList.get(i).setSelected(false);
                     }
-                    itemList.get(position1).setC(true);
+                    itemList.get(position).setSelected(true);
 
                     adapterEpisode.notifyDataSetChanged();
 
-                    String range = itemList.get(position1).getA();
+                    String range = itemList.get(position).getText();
                     String[] rangeParts = range.split("-");
                     mEpisodeSubList = generateSubList(Integer.parseInt(rangeParts[0]), Integer.parseInt(rangeParts[1]));
                     updateEpisodeSubList();
@@ -1139,10 +1139,10 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
     /**
      * Both ends are included, so 31 and 45 give 15 items, "31" through "45".
      */
-    public List<Item3B> generateSubList(int start, int end) {
-        List<Item3B> itemList = new ArrayList<>();
+    public List<EpisodeLabel> generateSubList(int start, int end) {
+        List<EpisodeLabel> itemList = new ArrayList<>();
         for (int i = start; i <= end; i++) {
-            Item3B item = new Item3B(String.valueOf(i));
+            EpisodeLabel item = new EpisodeLabel(String.valueOf(i));
             itemList.add(item);
         }
         return itemList;
@@ -1162,10 +1162,10 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
 
             adapterEpisodeSub.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position2) {
-                    Item3B sub = adapterEpisodeSub.getData().get(position2);
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    EpisodeLabel sub = adapterEpisodeSub.getData().get(position);
 
-                    String episode = sub.getA();
+                    String episode = sub.getText();
 
                     mSelectedEpisode = episode;
                     // Message 11 carries the chosen episode number as a String. playingEpisode is
@@ -1178,21 +1178,21 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
                     playingEpisode = episode;
 
                     for (int i = 0; i < mEpisodeSubList.size(); i++) {
-                        mEpisodeSubList.get(i).setC(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getA()));
+                        mEpisodeSubList.get(i).setSelected(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getText()));
                     }
                     adapterEpisodeSub.notifyDataSetChanged();
                 }
             });
 
             for (int i = 0; i < mEpisodeSubList.size(); i++) {
-                mEpisodeSubList.get(i).setC(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getA()));
+                mEpisodeSubList.get(i).setSelected(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getText()));
             }
 
             binding.rvEpisodeSub.setAdapter(adapterEpisodeSub);
 
         } else {
             for (int i = 0; i < mEpisodeSubList.size(); i++) {
-                mEpisodeSubList.get(i).setC(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getA()));
+                mEpisodeSubList.get(i).setSelected(StringUtils.equals(playingEpisode, mEpisodeSubList.get(i).getText()));
             }
             adapterEpisodeSub.setNewInstance(mEpisodeSubList);
         }
@@ -1203,14 +1203,14 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
      * The episode list size is used, not the quantity string. For example, 65 gives (65+29)/30 = 3
      * ranges: "1-30", "31-60", "61-65". A size of 0 gives an empty list.
      */
-    public List<Item3B> generateLabels(int episodesQuantity) {
-        List<Item3B> labels = new ArrayList<>();
-        int lines = (episodesQuantity + 29) / 30; // 每 30 集一组，计算组数
+    public List<EpisodeLabel> generateLabels(int episodesQuantity) {
+        List<EpisodeLabel> labels = new ArrayList<>();
+        int groupCount = (episodesQuantity + 29) / 30; // 每 30 集一组，计算组数
 
-        for (int i = 0; i < lines; i++) {
+        for (int i = 0; i < groupCount; i++) {
             int start = i * 30 + 1;
             int end = Math.min((i + 1) * 30, episodesQuantity); // 确保不超过 total
-            labels.add(new Item3B(start + "-" + end));
+            labels.add(new EpisodeLabel(start + "-" + end));
         }
         return labels;
     }
