@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Starts the stub API server once and points the app at it before the app starts; helpers for the job tests. */
+/** Starts the stub API server once and points the app at it before the app starts; helpers for the tests. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     static StubServer server;

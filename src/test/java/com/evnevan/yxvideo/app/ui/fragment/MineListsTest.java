@@ -86,7 +86,7 @@ public class MineListsTest extends AppTestBase {
         return d;
     }
 
-    // Job 13: each page lists its records, a failed pull to refresh stops its spinner, a tap plays the last episode, a long press opens delete, its event reloads it.
+    // Each page lists its records, a failed pull to refresh stops its spinner, a tap plays the last episode, a long press opens delete, its event reloads it.
     @Test
     public void recordPagesOpenPlayerAndDeleteAndReloadOnTheirEvent() {
         signIn();
@@ -117,7 +117,7 @@ public class MineListsTest extends AppTestBase {
         }
     }
 
-    // Job 14: per type, the selected record goes through that type's batch delete; list reloads; its event and 4 are posted.
+    // Per type, the selected record goes through that type's batch delete; list reloads; its event and 4 are posted.
     @Test
     public void deleteRemovesTheSelectedRecordsOfEachType() {
         signIn();

@@ -50,7 +50,7 @@ public class SettingTest extends AppTestBase {
         assertEquals(401, me().getIntValue("code"));
     }
 
-    // Job 18: from Mine's setting icon: masked phone, teen mode on, update check, web pages, log out.
+    // From Mine's setting icon: masked phone, teen mode on, update check, web pages, log out.
     @Test
     public void settingsFromMineSetTeenModeOpenPagesAndLogOut() {
         String phone = signIn(), token = UserUtil.getUser().getAccessToken();
@@ -99,7 +99,7 @@ public class SettingTest extends AppTestBase {
         assertEquals(other, nextIntent(m).getStringExtra("phone"));
     }
 
-    // Job 18: 注销账号 keeps the account on cancel, deletes it on confirm.
+    // 注销账号 keeps the account on cancel, deletes it on confirm.
     @Test
     public void cancelAccountAsksThenDeletesTheUser() {
         signIn();
