@@ -219,8 +219,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
 
     protected void showConfirmDialog(String message, CommonDialog.OnSweetClickListener listener) {
         if (commonDialog == null) {
-            commonDialog = new CommonDialog(this, 0);
-        } else commonDialog.changeAlertDialogType(0);
+            commonDialog = new CommonDialog(this, CommonDialog.COMMON_TYPE);
+        } else commonDialog.changeAlertDialogType(CommonDialog.COMMON_TYPE);
         String confirms = getString(R.string.确定);
         commonDialog.setContentText(message).setConfirmText(confirms).setCancelText(null)
                 .setCancelClickListener(dialog -> dialog.dismiss())
@@ -229,8 +229,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
 
     public void showConfirmCancelDialog(String message, CommonDialog.OnSweetClickListener listener) {
         if (commonDialog == null) {
-            commonDialog = new CommonDialog(this, 0);
-        } else commonDialog.changeAlertDialogType(0);
+            commonDialog = new CommonDialog(this, CommonDialog.COMMON_TYPE);
+        } else commonDialog.changeAlertDialogType(CommonDialog.COMMON_TYPE);
         String confirms = getString(R.string.确定);
         String cancels = getString(R.string.取消);
         commonDialog.setTitleText(null).setContentEdit(null).setContentText(message).setConfirmText(confirms).setCancelText(cancels)
@@ -240,8 +240,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
 
     public void showEditDialog(String message, CommonDialog.OnSweetClickListener listener) {
         if (commonDialog == null) {
-            commonDialog = new CommonDialog(this, 4);
-        } else commonDialog.changeAlertDialogType(4);
+            commonDialog = new CommonDialog(this, CommonDialog.EDIT_TYPE);
+        } else commonDialog.changeAlertDialogType(CommonDialog.EDIT_TYPE);
         commonDialog.setContentEdit("");
         String confirms = getString(R.string.确定);
         String cancels = getString(R.string.取消);
@@ -252,8 +252,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
 
     public void showEditNumberDialog(String message, CommonDialog.OnSweetClickListener listener) {
         if (commonDialog == null) {
-            commonDialog = new CommonDialog(this, 5);
-        } else commonDialog.changeAlertDialogType(5);
+            commonDialog = new CommonDialog(this, CommonDialog.EDIT_TYPE_NUMBER);
+        } else commonDialog.changeAlertDialogType(CommonDialog.EDIT_TYPE_NUMBER);
         commonDialog.setContentEdit("");
         String confirms = getString(R.string.确定);
         String cancels = getString(R.string.取消);

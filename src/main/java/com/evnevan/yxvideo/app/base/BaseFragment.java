@@ -286,9 +286,9 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
         if (commonDialog == null) {
             // Both confirm helpers share one dialog instance. A reused instance is reset to type 0
             // before the new text is applied.
-            commonDialog = new CommonDialog(getActivity(), 0);
+            commonDialog = new CommonDialog(getActivity(), CommonDialog.COMMON_TYPE);
         } else {
-            commonDialog.changeAlertDialogType(0);
+            commonDialog.changeAlertDialogType(CommonDialog.COMMON_TYPE);
         }
         String btnConfirm = getString(R.string.确定);
         // No cancel text here, unlike showConfirmCancelDialog.
@@ -304,9 +304,9 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
 
     public void showConfirmCancelDialog(String title, CommonDialog.OnSweetClickListener onSweetClickListener) {
         if (commonDialog == null) {
-            commonDialog = new CommonDialog(getActivity(), 0);
+            commonDialog = new CommonDialog(getActivity(), CommonDialog.COMMON_TYPE);
         } else {
-            commonDialog.changeAlertDialogType(0);
+            commonDialog.changeAlertDialogType(CommonDialog.COMMON_TYPE);
         }
         String btnConfirm = getString(R.string.确定);
         String btnCancel = getString(R.string.取消);

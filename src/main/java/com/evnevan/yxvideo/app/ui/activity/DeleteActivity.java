@@ -46,17 +46,17 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding> {
         super.onCreate(savedInstanceState);
         // A missing extra falls back to 0 (播放历史); any value outside 0-2 leaves both interface
         // names null.
-        int type = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", 播放历史);
         switch (type) {
-            case 2:
+            case 我的点赞:
                 mListInterfaceName = Interface.获取我的点赞记录;
                 mDeleteInterfaceName = Interface.批量删除点赞记录;
                 break;
-            case 1:
+            case 我的追剧:
                 mListInterfaceName = Interface.获取我的收藏记录;
                 mDeleteInterfaceName = Interface.批量删除收藏记录;
                 break;
-            case 0:
+            case 播放历史:
                 mListInterfaceName = Interface.获取我的播放记录;
                 mDeleteInterfaceName = Interface.批量删除播放记录;
                 break;
@@ -108,20 +108,20 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding> {
                                     .filter(FollowBean.ListDTO::isSelected)
                                     .count();
                             binding.tvSelected.setText("已选中" + count + "个");
-                            // Event code depends on the list type (2 -> 8, 1 -> 6, 0 -> 7); code 4
-                            // is posted for every type.
+                            // The refresh event depends on the list type; 更新我的 is posted for every
+                            // type.
                             switch (type) {
-                                case 2:
-                                    EventBus.getDefault().post(new MessageEvent(8, null));
+                                case 我的点赞:
+                                    EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新我的点赞, null));
                                     break;
-                                case 1:
-                                    EventBus.getDefault().post(new MessageEvent(6, null));
+                                case 我的追剧:
+                                    EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新我的追剧, null));
                                     break;
-                                case 0:
-                                    EventBus.getDefault().post(new MessageEvent(7, null));
+                                case 播放历史:
+                                    EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新播放历史, null));
                                     break;
                             }
-                            EventBus.getDefault().post(new MessageEvent(4, null));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                             binding.tvSelected.setText("已选中0个");
                         }
                     }

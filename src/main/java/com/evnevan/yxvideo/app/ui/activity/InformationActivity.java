@@ -144,7 +144,7 @@ public class InformationActivity extends BaseActivity<ActivityInformationBinding
                                 // posted for listeners elsewhere.
                                 MineFragment.mUserInfo.setName(text);
                                 dismissDialog();
-                                EventBus.getDefault().post(new MessageEvent(4, null));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                             }
                         }
                     });
@@ -180,7 +180,7 @@ public class InformationActivity extends BaseActivity<ActivityInformationBinding
                                 showToast(R.string.修改成功);
                                 binding.tvPhone.setText(StringMasking.maskString(phone));
                                 MineFragment.mUserInfo.setPhone(phone);
-                                EventBus.getDefault().post(new MessageEvent(4, null));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                             }
                         }
                     });
@@ -202,7 +202,7 @@ public class InformationActivity extends BaseActivity<ActivityInformationBinding
             binding.tvBottomTitle.setText(getString(R.string.设置昵称));
             binding.et.setHint(getString(R.string.请输入昵称));
             binding.et.setText(MineFragment.mUserInfo.getName());
-            animateStatusBarColor(0, Color.parseColor("#80000000"), 350);
+            animateStatusBarColor(Color.TRANSPARENT, Color.parseColor("#80000000"), 350);
             YoYo.with(Techniques.FadeIn).duration(350).playOn(binding.blurView);
             YoYo.with(Techniques.FadeInUp).duration(350).playOn(binding.llBottom);
             binding.blurView.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class InformationActivity extends BaseActivity<ActivityInformationBinding
             binding.tv86.setVisibility(View.VISIBLE);
             binding.tvBottomTitle.setText(getString(R.string.更换手机号));
             binding.et.setHint(getString(R.string.请输入手机号));
-            animateStatusBarColor(0, Color.parseColor("#80000000"), 350);
+            animateStatusBarColor(Color.TRANSPARENT, Color.parseColor("#80000000"), 350);
             YoYo.with(Techniques.FadeIn).duration(350).playOn(binding.blurView);
             YoYo.with(Techniques.FadeInUp).duration(350).playOn(binding.llBottom);
             binding.blurView.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class InformationActivity extends BaseActivity<ActivityInformationBinding
                                                                 .circleCrop()
                                                                 .into(binding.iv);
                                                         MineFragment.mUserInfo.setHeadImage(finalHeadImage);
-                                                        EventBus.getDefault().post(new MessageEvent(4, null));
+                                                        EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                                                         showToast(R.string.修改成功);
                                                     }
                                                 }
@@ -326,7 +326,7 @@ public class InformationActivity extends BaseActivity<ActivityInformationBinding
     private void dismissDialog() {
         hideKeyboard();
         binding.et.setText("");
-        animateStatusBarColor(Color.parseColor("#80000000"), 0, 150);
+        animateStatusBarColor(Color.parseColor("#80000000"), Color.TRANSPARENT, 150);
         YoYo.with(Techniques.FadeOut).duration(150).playOn(binding.blurView);
         YoYo.with(Techniques.FadeOutDown).duration(150).playOn(binding.llBottom);
         // Hides the views after 150 ms, matching the fade-out duration, so the animations finish

@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     mTeenMode = "1".equals(teenMode);
                     binding.swTeen.setChecked(mTeenMode);
                     showToast(mTeenMode ? "青少年模式已开启" : "青少年模式已关闭");
-                    EventBus.getDefault().post(new MessageEvent(4, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                 }
             }
         });
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 if (checkCode(result)) {
                     UserUtil.clearUser();
                     BaseApplication.getInstance().updateHeader();
-                    EventBus.getDefault().post(new MessageEvent(3, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.回到剧场, null));
                     finish();
                 }
             }

@@ -152,10 +152,10 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                                 if (!checkCode(result)) {
                                     return;
                                 }
-                                // Event 6 is also handled by eventMessage here, so this page
+                                // 刷新我的追剧 is also handled by eventMessage here, so this page
                                 // re-queries the collect state after the toggle.
-                                EventBus.getDefault().post(new MessageEvent(6, null));
-                                EventBus.getDefault().post(new MessageEvent(4, null));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新我的追剧, null));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                                 mCollection.setIsCollect("0");
                                 GlideUtil.show(VideoDetailActivity.this, R.mipmap.ic_star_empty, binding.ivFlow);
                                 mIsCollect = false;
@@ -182,8 +182,8 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                                     return;
                                 }
                                 showToast("收藏成功！");
-                                EventBus.getDefault().post(new MessageEvent(6, null));
-                                EventBus.getDefault().post(new MessageEvent(4, null));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新我的追剧, null));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                                 mCollection.setIsCollect("1");
                                 GlideUtil.show(VideoDetailActivity.this, R.mipmap.ic_star, binding.ivFlow);
                                 mIsCollect = true;
@@ -287,7 +287,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                             if (TextUtils.isEmpty(lastBrowseEpisodeSort)) {
                                 lastBrowseEpisodeSort = "1";
                             }
-                            EventBus.getDefault().post(new MessageEvent(12, null));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.关闭VideoActivity, null));
                             Intent intent = new Intent(VideoDetailActivity.this, VideoActivity.class);
                             intent.putExtra("id", mCollection.getRecommendList().getList().get(position).getId());
                             intent.putExtra("lastBrowseEpisodeSort", lastBrowseEpisodeSort);
@@ -370,7 +370,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                     // screen then closes.
                     mSelectedEpisode = adapterEpisodeSub.getData().get(position).getText();
 
-                    EventBus.getDefault().post(new MessageEvent(12, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.关闭VideoActivity, null));
                     Intent intent = new Intent(VideoDetailActivity.this, VideoActivity.class);
                     intent.putExtra("id", mCollection.getId());
                     intent.putExtra("lastBrowseEpisodeSort", mSelectedEpisode);
@@ -428,7 +428,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     protected void eventMessage(MessageEvent event) {
         switch (event.getMsgId()) {
             // Refreshes the star after any collect change, including ones made from this page.
-            case 6:
+            case MessageEvent.刷新我的追剧:
                 getIsCollect(mCollection.getId());
                 break;
         }

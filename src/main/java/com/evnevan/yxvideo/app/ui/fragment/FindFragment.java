@@ -89,7 +89,7 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> {
             public void onClick(View v) {
                 // Posts the tag list itself, not a copy. A 10002 reply holding this same instance
                 // is ignored by eventMessage.
-                EventBus.getDefault().post(new MessageEvent(10001, listType));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.首页显示底部筛选, listType));
             }
         });
     }
@@ -283,7 +283,7 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> {
     @Override
     protected void eventMessage(MessageEvent messageEvent) {
         switch (messageEvent.getMsgId()) {
-            case 10002:
+            case MessageEvent.首页底部筛选选中:
                 mTag = "";
                 // The payload must be a List<HomeTabBean>; the cast is unchecked.
                 List<HomeTabBean> listNew = (List<HomeTabBean>) messageEvent.getObj();

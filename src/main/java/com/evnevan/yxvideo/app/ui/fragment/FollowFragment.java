@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class FollowFragment extends BaseFragment<FragmentHistoryBinding> {
     /**
-     * Followed collections from 获取我的收藏记录, shown in a three-column grid and reloaded on message 6.
+     * Followed collections from 获取我的收藏记录, shown in a three-column grid and reloaded on 刷新我的追剧.
      */
     String TAG = "FollowFragment";
     private MainActivity mActivity;
@@ -120,7 +120,7 @@ public class FollowFragment extends BaseFragment<FragmentHistoryBinding> {
                             // passes 0 for its own list.
                             adapter.setOnItemLongClickListener((adapters, view, position) -> {
                                 Intent intent = new Intent(mActivity, DeleteActivity.class);
-                                intent.putExtra("type", 1);
+                                intent.putExtra("type", DeleteActivity.我的追剧);
                                 startActivity(intent);
                                 return true;
                             });
@@ -156,7 +156,7 @@ public class FollowFragment extends BaseFragment<FragmentHistoryBinding> {
     protected void eventMessage(MessageEvent messageEvent) {
         switch (messageEvent.getMsgId()) {
             // Message 6 reloads without the spinner.
-            case 6:
+            case MessageEvent.刷新我的追剧:
                 loadData(false);
                 break;
         }

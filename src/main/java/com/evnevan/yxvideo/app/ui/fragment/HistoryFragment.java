@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
     /**
-     * Play history from 获取我的播放记录, shown in a three-column grid and reloaded on message 7.
+     * Play history from 获取我的播放记录, shown in a three-column grid and reloaded on 刷新播放历史.
      */
     String TAG = "HistoryFragment";
     private MainActivity mActivity;
@@ -120,7 +120,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                             // 1 for its own list.
                             adapter.setOnItemLongClickListener((adapters, view, position) -> {
                                 Intent intent = new Intent(mActivity, DeleteActivity.class);
-                                intent.putExtra("type", 0);
+                                intent.putExtra("type", DeleteActivity.播放历史);
                                 startActivity(intent);
                                 return true;
                             });
@@ -156,7 +156,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
     protected void eventMessage(MessageEvent messageEvent) {
         switch (messageEvent.getMsgId()) {
             // Message 7 reloads without the spinner.
-            case 7:
+            case MessageEvent.刷新播放历史:
                 loadData(false);
                 break;
         }

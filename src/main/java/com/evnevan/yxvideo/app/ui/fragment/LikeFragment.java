@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * The user's liked items, shown in a three-column grid. The list reloads on pull-to-refresh or on
- * event 8.
+ * 刷新我的点赞.
  */
 public class LikeFragment extends BaseFragment<FragmentHistoryBinding> {
 
@@ -62,8 +62,8 @@ public class LikeFragment extends BaseFragment<FragmentHistoryBinding> {
 
     @Override
     protected void eventMessage(MessageEvent event) {
-        // Event 8 reloads the list without showing the refresh spinner.
-        if (event.getMsgId() == 8) {
+        // 刷新我的点赞 reloads the list without showing the refresh spinner.
+        if (event.getMsgId() == MessageEvent.刷新我的点赞) {
             // 刷新
             loadData(false);
         }
@@ -142,7 +142,7 @@ public class LikeFragment extends BaseFragment<FragmentHistoryBinding> {
                             @Override
                             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                 Intent intent = new Intent(mActivity, DeleteActivity.class);
-                                intent.putExtra("type", 2);
+                                intent.putExtra("type", DeleteActivity.我的点赞);
                                 startActivity(intent);
                                 return true;
                             }

@@ -218,12 +218,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
     @Override
     protected void eventMessage(MessageEvent event) {
-        // Event 4 refetches the profile, but only once a first fetch has succeeded.
-        if (event.getMsgId() == 4 && mUserInfo != null) {
+        // 更新我的 refetches the profile, but only once a first fetch has succeeded.
+        if (event.getMsgId() == MessageEvent.更新我的 && mUserInfo != null) {
             getUserInfo();
         }
 
-        if (event.getMsgId() == 5 && !mTitleList.isEmpty()) {
+        if (event.getMsgId() == MessageEvent.更新我的Title && !mTitleList.isEmpty()) {
             // 更新标题
             String[] value = event.getMsg().split(",");
             updateTabTitles(value[0], value[1], value[2]);

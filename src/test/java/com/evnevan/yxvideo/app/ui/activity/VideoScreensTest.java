@@ -193,9 +193,9 @@ public class VideoScreensTest extends AppTestBase {
         assertTrue(g.binding.tvMemoDialog.getText().toString().startsWith("外卖小哥"));
         assertTrue(waitUntil(() -> a.binding.vp.getCurrentItem() == 62));
         Player p = g.binding.playerView.getPlayer();
-        EventBus.getDefault().post(new MessageEvent(9, 65));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.播放视频, 65));
         assertEquals(Player.STATE_IDLE, p.getPlaybackState());
-        EventBus.getDefault().post(new MessageEvent(9, 63));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.播放视频, 63));
         assertNotSame(p, g.binding.playerView.getPlayer());
     }
 

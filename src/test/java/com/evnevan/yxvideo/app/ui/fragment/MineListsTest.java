@@ -121,7 +121,7 @@ public class MineListsTest extends AppTestBase {
     @Test
     public void deleteRemovesTheSelectedRecordsOfEachType() {
         signIn();
-        int[] evs = {7, 6, 8};
+        int[] evs = {MessageEvent.刷新播放历史, MessageEvent.刷新我的追剧, MessageEvent.刷新我的点赞};
         for (int t = 0; t < 3; t++) {
             add(KINDS[t], t == 1 ? 1 : 1001);
             add(KINDS[t], t == 1 ? 2 : 2001);
@@ -133,7 +133,7 @@ public class MineListsTest extends AppTestBase {
             JSONObject left = call("member/member-" + KINDS[t] + "/page", new JSONObject()).getJSONObject("data");
             assertEquals(1, left.getJSONArray("list").size());
             assertEquals(1, left.getJSONArray("list").getJSONObject(0).getIntValue("collectionId"));
-            assertEquals(List.of(evs[t], 4), events);
+            assertEquals(List.of(evs[t], MessageEvent.更新我的), events);
             assertEquals("已选中0个", d.binding.tvSelected.getText().toString());
         }
     }

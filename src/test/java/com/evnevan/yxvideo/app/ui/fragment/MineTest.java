@@ -46,7 +46,7 @@ public class MineTest extends AppTestBase {
 
     @Subscribe
     public void on(MessageEvent e) {
-        if (e.getMsgId() == 4) events++;
+        if (e.getMsgId() == MessageEvent.更新我的) events++;
     }
 
     private String openMine() {
@@ -87,7 +87,7 @@ public class MineTest extends AppTestBase {
         String cover = call("member/collection/get", new JSONObject().fluentPut("id", 1)).getJSONObject("data").getString("cover");
         call("member/member/updateHeadImage", new JSONObject().fluentPut("headImage", cover));
         call("member/member/updateName", new JSONObject().fluentPut("name", "新名字"));
-        EventBus.getDefault().post(new MessageEvent(4, null));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
         assertTrue(waitUntil(() -> "新名字".equals(mine.binding.tvName.getText().toString()) && shows(mine.binding.ivForeground)));
     }
 

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnevan.yxvideo.app.AppTestBase;
 import com.evnevan.yxvideo.app.MainActivity;
 import com.evnevan.yxvideo.app.R;
+import com.evnevan.yxvideo.app.application.Const;
 import com.evnevan.yxvideo.app.base.BaseFragment;
 import com.evnevan.yxvideo.app.bean.FindDataBean.ListDataBean;
 import com.evnevan.yxvideo.app.databinding.FragmentRankBinding;
@@ -41,7 +42,7 @@ public class RankNewTest extends AppTestBase {
         assertTrue(waitUntil(() -> home.mFragmentList.size() == 3));
         home.binding.vp.setCurrentItem(page);
         b = ((BaseFragment<FragmentRankBinding>) home.mFragmentList.get(page)).binding;
-        assertTrue(waitUntil(() -> b.rv.getAdapter() != null && data().size() == 20));
+        assertTrue(waitUntil(() -> b.rv.getAdapter() != null && data().size() == Const.PAGE_SIZE));
     }
 
     private List<ListDataBean> data() {
@@ -64,7 +65,7 @@ public class RankNewTest extends AppTestBase {
         assertEquals(25, all.size());
         tapOpensVideo(main, b.rv, 24);
         pull(b.refreshLayout);
-        assertTrue(waitUntil(() -> data().size() == 20 && !b.refreshLayout.isRefreshing()));
+        assertTrue(waitUntil(() -> data().size() == Const.PAGE_SIZE && !b.refreshLayout.isRefreshing()));
         return all;
     }
 
@@ -89,7 +90,7 @@ public class RankNewTest extends AppTestBase {
     public void newBadgeFollowsReleaseDay() {
         open(2);
         LocalDate now = LocalDate.now();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < Const.PAGE_SIZE; i++) {
             LocalDate d = Instant.ofEpochMilli(data().get(i).getReleaseDate()).atZone(ZoneId.systemDefault()).toLocalDate();
             String want = d.equals(now) ? "今日上新" : d.equals(now.minusDays(1)) ? "昨日上新"
                     : !d.isBefore(now.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1)) ? "本周上新"

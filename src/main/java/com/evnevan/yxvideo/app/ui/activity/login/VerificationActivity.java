@@ -76,7 +76,7 @@ public class VerificationActivity extends BaseActivity<ActivityVerificationBindi
                             UserUtil.setUser(bean);
                             showToast(getString(R.string.登录成功));
                             BaseApplication.getInstance().updateHeader();
-                            EventBus.getDefault().post(new MessageEvent(4, null));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                             finish();
                         }
                     }

@@ -120,7 +120,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
 
     /**
      * This is the largest sort distance from the playing episode at which a page still holds a
-     * player. See the message 9 handler in eventMessage.
+     * player. See the 播放视频 handler in eventMessage.
      */
     int controlSize = 2;
 
@@ -237,12 +237,12 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
     private void postPlaySort() {
         // The sort is sent as an Integer because eventMessage casts it back. Here the difference
         // is 0, so this page keeps its player.
-        EventBus.getDefault().post(new MessageEvent(9, mEpisode.getSort()));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.播放视频, mEpisode.getSort()));
     }
 
     /**
      * Nothing is sent for a logged-out user. Errors are ignored, and only a successful code posts
-     * messages 7 and 4.
+     * 刷新播放历史 and 更新我的.
      */
     private void addRecord(int rate) {
         if (!UserUtil.isLogin()) return;
@@ -259,8 +259,8 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
             @Override
             public void onSuccess(String result) {
                 if (checkCode(result)) {
-                    EventBus.getDefault().post(new MessageEvent(7, null));
-                    EventBus.getDefault().post(new MessageEvent(4, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新播放历史, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                 }
             }
         }, false);
@@ -360,7 +360,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
         // matches the 350 ms fade so the animation is not cut off.
         binding.ivFull.setOnClickListener(view -> {
             VideoActivity.isFull = true;
-            EventBus.getDefault().post(new MessageEvent(13, null));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新是否全屏, null));
             YoYo.with(Techniques.FadeOut).duration(350).playOn(binding.llTop);
             YoYo.with(Techniques.FadeOut).duration(350).playOn(binding.llRight);
             YoYo.with(Techniques.FadeOut).duration(350).playOn(binding.llBottom);
@@ -382,7 +382,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
         // only after its 350 ms fade.
         binding.ivNoFull.setOnClickListener(view -> {
             VideoActivity.isFull = false;
-            EventBus.getDefault().post(new MessageEvent(13, null));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新是否全屏, null));
             YoYo.with(Techniques.FadeIn).duration(350).playOn(binding.llTop);
             YoYo.with(Techniques.FadeIn).duration(350).playOn(binding.llRight);
             YoYo.with(Techniques.FadeIn).duration(350).playOn(binding.llBottom);
@@ -616,8 +616,8 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
             public void onSuccess(String result) {
                 if (checkCode(result)) {
                     // 点赞接口返回成功，通知相关列表刷新
-                    EventBus.getDefault().post(new MessageEvent(8, null));
-                    EventBus.getDefault().post(new MessageEvent(4, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新我的点赞, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
 
                     // 点赞确认成功，更新本地状态
                     mEpisode.setIsLike(1);
@@ -654,8 +654,8 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
             public void onSuccess(String result) {
                 if (checkCode(result)) {
                     // 取消点赞接口返回成功，通知相关列表刷新
-                    EventBus.getDefault().post(new MessageEvent(8, null));
-                    EventBus.getDefault().post(new MessageEvent(4, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新我的点赞, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
 
                     // 取消点赞确认成功，更新本地状态
                     mEpisode.setIsLike(0);
@@ -720,8 +720,8 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
             @Override
             public void onSuccess(String result) {
                 if (checkCode(result)) {
-                    EventBus.getDefault().post(new MessageEvent(6, null));
-                    EventBus.getDefault().post(new MessageEvent(4, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新我的追剧, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                 } else {
                     VideoActivity.mCollection.setIsCollect("0");
                     updateFollow();
@@ -752,8 +752,8 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
             @Override
             public void onSuccess(String result) {
                 if (checkCode(result)) {
-                    EventBus.getDefault().post(new MessageEvent(6, null));
-                    EventBus.getDefault().post(new MessageEvent(4, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.刷新我的追剧, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.更新我的, null));
                 } else {
                     VideoActivity.mCollection.setIsCollect("1");
                     updateFollow();
@@ -886,7 +886,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
         DataSource.Factory dataSourceFactory = () -> httpDataSourceFactory.createDataSource();
 
         // This builds a new player on every call without releasing an earlier one. Callers must
-        // only call it while player is null, as the onViewCreated, playCurrentVideo and message 9
+        // only call it while player is null, as the onViewCreated, playCurrentVideo and 播放视频
         // paths do.
         player = new ExoPlayer.Builder(getContext())
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory))
@@ -1039,7 +1039,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
             // 视频播放结束判定（触发自动重连）
             if (duration > 0 && currentPosition >= duration) {
                 Log.i(TAG, "视频播放结束，自动重连/重置");
-                EventBus.getDefault().post(new MessageEvent(10, null));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.播放结束, null));
                 player.seekTo(0);
                 isFirstInitSeekBar = true;
                 return;
@@ -1170,7 +1170,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
                     mSelectedEpisode = episode;
                     // Message 11 carries the chosen episode number as a String. playingEpisode is
                     // updated here so the grid mark moves at once.
-                    EventBus.getDefault().post(new MessageEvent(11, mSelectedEpisode));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.播放指定视频, mSelectedEpisode));
 
                     binding.llDialog.setVisibility(View.INVISIBLE);
                     binding.blurView.setVisibility(View.INVISIBLE);
@@ -1333,7 +1333,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
 
     /**
      * The dialogs close without animation and playback pauses. The player itself is kept until
-     * onDestroy or a message 9 release.
+     * onDestroy or a 播放视频 release.
      */
     @Override
     public void onPause() {
@@ -1376,7 +1376,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
         // releases its player. A page within that distance keeps its player, or recreates it if it
         // was released. For example, with episode 5 playing and controlSize 2, pages 3 to 7 hold
         // players while pages 2 and 8 release theirs.
-        if (event.getMsgId() == 9) {
+        if (event.getMsgId() == MessageEvent.播放视频) {
             // 与当前播放集数相差过大时释放播放器，相近时重新初始化
             int diff = Math.abs(((Integer) event.getObj()) - mEpisode.getSort());
             if (diff > controlSize) {
@@ -1394,7 +1394,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
         }
 
         // Message 13 is sent by either full-screen button on any page.
-        if (event.getMsgId() == 13) {
+        if (event.getMsgId() == MessageEvent.刷新是否全屏) {
             updateFull();
         }
     }
