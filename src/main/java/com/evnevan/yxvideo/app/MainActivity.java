@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             binding.rlStart.setVisibility(View.GONE);
         }
 
-        if(!(boolean) SPUtils.getBoolean(Const.IS_AGREE, false)) {
+        if(!SPUtils.getBoolean(Const.IS_AGREE, false)) {
             showTipsDialog();
         }
 
@@ -84,8 +84,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         fragmentList.add(new HomeFragment());
         fragmentList.add(new MineFragment());
 
-        FragmentAdapter mMineAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
-        binding.vpContent.setAdapter(mMineAdapter);
+        binding.vpContent.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragmentList));
         binding.vpContent.setOffscreenPageLimit(fragmentList.size());
 
         setTitle(R.string.app_name);

@@ -94,9 +94,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         Class<VB> vbClass = getVbClass();
         if (vbClass == null) return;
         try {
-            Method m;
-            m = vbClass.getMethod("inflate", LayoutInflater.class);
-            binding = (VB) m.invoke(null, getLayoutInflater());
+            binding = (VB) vbClass.getMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
             setContentView(binding.getRoot());
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
             e.printStackTrace();

@@ -191,8 +191,8 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding> {
                         adapter = new DeleteAdapter(R.layout.item_delete, list);
 
                         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                            FollowBean.ListDTO date = (FollowBean.ListDTO) adapter.getData().get(position);
-                            date.setSelected(!date.isSelected());
+                            FollowBean.ListDTO item = adapter.getData().get(position);
+                            item.setSelected(!item.isSelected());
                             adapter.notifyItemChanged(position);
                             long count = adapter.getData().stream()
                                     .filter(FollowBean.ListDTO::isSelected)

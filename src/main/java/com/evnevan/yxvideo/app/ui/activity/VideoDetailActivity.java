@@ -275,8 +275,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                     updateEpisodeSubList();
                 }
                 //更多剧集推荐
-                GridLayoutManager manager1 = new GridLayoutManager(VideoDetailActivity.this, 3);
-                binding.rvEpisodeRecommend.setLayoutManager(manager1);
+                binding.rvEpisodeRecommend.setLayoutManager(new GridLayoutManager(VideoDetailActivity.this, 3));
                 if (!mCollection.getRecommendList().getList().isEmpty()) {
                     binding.rvEpisodeRecommend.setVisibility(View.VISIBLE);
                     if (adapter == null) {

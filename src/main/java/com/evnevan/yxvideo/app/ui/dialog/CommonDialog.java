@@ -140,8 +140,7 @@ public class CommonDialog extends AppCompatDialog implements View.OnClickListene
 
         Activity activity = (Activity) context;
         Window dialogWindow = this.getWindow();
-        WindowManager m = activity.getWindowManager();
-        Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
+        Display d = activity.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // Width is the full display width in pixels, e.g. 1080 on a 1080x2400 screen.
         p.width = d.getWidth();  //宽度设置为全屏
@@ -171,13 +170,13 @@ public class CommonDialog extends AppCompatDialog implements View.OnClickListene
         }
 
         mDialogView = findViewById(R.id.rl_content);
-        mCloseButton = (ImageView) findViewById(R.id.iv_close);
-        mCustomImage = (ImageView) findViewById(R.id.iv_image);
-        mContentTextView = (TextView) findViewById(R.id.tv_content);
-        mContentEditText = (EditText) findViewById(R.id.et_content);
-        mTitleTextView = (TextView) findViewById(R.id.tv_title);
-        mConfirmButton = (Button) findViewById(R.id.btn_confirm);
-        mCancelButton = (Button) findViewById(R.id.btn_cancel);
+        mCloseButton = findViewById(R.id.iv_close);
+        mCustomImage = findViewById(R.id.iv_image);
+        mContentTextView = findViewById(R.id.tv_content);
+        mContentEditText = findViewById(R.id.et_content);
+        mTitleTextView = findViewById(R.id.tv_title);
+        mConfirmButton = findViewById(R.id.btn_confirm);
+        mCancelButton = findViewById(R.id.btn_cancel);
 
 
         mCloseButton.setOnClickListener(this);

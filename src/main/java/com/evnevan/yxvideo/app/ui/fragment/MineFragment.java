@@ -192,11 +192,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         binding.tvName.setText(mUserInfo.getName());
 
         Object ossUrl = GlideUtil.getOssUrl(mUserInfo.getHeadImage());
-        // The cast to Object gives the ternary a common type. An empty headImage loads the default
-        // avatar, and a failed load shows the same image.
+        // An empty headImage loads the default avatar, and a failed load shows the same image.
         Glide.with(mActivity)
                 .load(TextUtils.isEmpty(mUserInfo.getHeadImage()) ?
-                        (Object) R.mipmap.ic_default_head : ossUrl)
+                        R.mipmap.ic_default_head : ossUrl)
                 .error(R.mipmap.ic_default_head)
                 .circleCrop()
                 .into(binding.ivForeground);

@@ -47,7 +47,6 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.zhouyou.http.exception.ApiException;
@@ -334,8 +333,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
                 showToast("2倍速播放");
                 // The long press uses a fixed 2.0 whatever the chosen speed is, and keeps normal
                 // pitch.
-                PlaybackParameters params = new PlaybackParameters(2.0f, 1.0f);
-                player.setPlaybackParameters(params);
+                player.setPlaybackParameters(new PlaybackParameters(2.0f, 1.0f));
                 isLongPressed = true;
             }
             return true;
@@ -347,8 +345,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
                 if (isLongPressed) {
                     if (player != null) {
                         Log.i(TAG, "长按结束: 恢复倍速 " + currentSpeed);
-                        PlaybackParameters params = new PlaybackParameters(currentSpeed, 1.0f);
-                        player.setPlaybackParameters(params);
+                        player.setPlaybackParameters(new PlaybackParameters(currentSpeed, 1.0f));
                     }
                     isLongPressed = false;
                 }
@@ -883,13 +880,11 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
         headers.put("Referer", "http://media.example/");
         httpDataSourceFactory.setDefaultRequestProperties(headers);
 
-        DataSource.Factory dataSourceFactory = () -> httpDataSourceFactory.createDataSource();
-
         // This builds a new player on every call without releasing an earlier one. Callers must
         // only call it while player is null, as the onViewCreated, playCurrentVideo and 播放视频
         // paths do.
         player = new ExoPlayer.Builder(getContext())
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory))
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(httpDataSourceFactory))
                 .build();
         binding.playerView.setPlayer(player);
         
@@ -906,8 +901,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
             Log.e(TAG, "initializePlayer 异常: finalUrl 为空");
             return;
         }
-        MediaItem mediaItem = MediaItem.fromUri(finalUrl);
-        player.setMediaItem(mediaItem);
+        player.setMediaItem(MediaItem.fromUri(finalUrl));
         player.prepare();
         Log.i(TAG, "播放器状态: 已执行 player.prepare(), URL: " + finalUrl);
 
@@ -976,8 +970,8 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
                     int containerHeight = binding.playerView.getHeight();
 
                     if (containerWidth != 0 && containerHeight != 0) {
-                        float videoRatio = (float) videoWidth / (float) videoHeight;
-                        float containerRatio = (float) containerWidth / (float) containerHeight;
+                        float videoRatio = (float) videoWidth / videoHeight;
+                        float containerRatio = (float) containerWidth / containerHeight;
 
                         // 计算比例差异（百分比）
                         float ratioDiff = (Math.abs(videoRatio - containerRatio) / containerRatio) * 100;
@@ -1229,8 +1223,7 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
     private void resetSpeed() {
         if (player != null) {
             // 应用当前倍速
-            PlaybackParameters params = new PlaybackParameters(currentSpeed, 1.0f);
-            player.setPlaybackParameters(params);
+            player.setPlaybackParameters(new PlaybackParameters(currentSpeed, 1.0f));
 
             binding.ivChecked3.setVisibility(View.GONE);
             binding.ivChecked2.setVisibility(View.GONE);
