@@ -51,13 +51,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public static boolean isFromLogin = false;
 
     public static int CURRENT_POS = 0; // 当前页面的位置
-    public static String cache; // 随机数
+    public static String randomNumber; // 随机数
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        cache = String.valueOf(getRandomNumber());
+        randomNumber = String.valueOf(getRandomNumber());
 
         if(!isFromLogin) {
             new Handler().postDelayed(() -> {
@@ -271,10 +271,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             isReadYSZC.set(true);
         });
 
-        Button button = dialog.findViewById(R.id.btn_exit);
+        Button btnExit = dialog.findViewById(R.id.btn_exit);
         Button btnAgree = dialog.findViewById(R.id.btn);
 
-        button.setOnClickListener(v -> finish());
+        btnExit.setOnClickListener(v -> finish());
         btnAgree.setOnClickListener(v -> {
             if(!isReadYHXY.get()) {
                 showToast("请先阅读《用户协议》后再点击同意");

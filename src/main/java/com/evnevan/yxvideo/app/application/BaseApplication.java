@@ -26,7 +26,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ToastUtil.initialize(this);
-        initEaseHttp();
+        initEasyHttp();
         UpdateAppUtils.init(this);
     }
 
@@ -38,8 +38,8 @@ public class BaseApplication extends Application {
         return baseApplication;
     }
 
-    //初始化EaseHttp
-    public void initEaseHttp(){
+    //初始化EasyHttp
+    public void initEasyHttp(){
 
         EasyHttp.init(this);//默认初始化
         HttpHeaders headers = new HttpHeaders();

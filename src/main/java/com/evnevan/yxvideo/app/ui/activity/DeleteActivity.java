@@ -32,7 +32,7 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding> {
     public static final int 我的追剧 = 1;
     public static final int 我的点赞 = 2;
     List<FollowBean.ListDTO> list = new ArrayList<>();
-    FollowBean dateBean;
+    FollowBean dataBean;
     DeleteAdapter adapter;
     String mListInterfaceName, mDeleteInterfaceName;
 
@@ -78,9 +78,9 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding> {
                 if (adapter != null) {
                     // Only selected items contribute their collection id; with no adapter yet
                     // (nothing loaded) the list stays empty.
-                    for (FollowBean.ListDTO date : adapter.getData()) {
-                        if (date.isSelected()) {
-                            ids.add(date.getCollectionId());
+                    for (FollowBean.ListDTO item : adapter.getData()) {
+                        if (item.isSelected()) {
+                            ids.add(item.getCollectionId());
                         }
                     }
                 }
@@ -139,14 +139,14 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding> {
                 // selects all. An empty list counts as all selected, so the label goes back to
                 // "全选".
                 boolean allSelected = true;
-                for (FollowBean.ListDTO date : adapter.getData()) {
-                    if (!date.isSelected()) {
+                for (FollowBean.ListDTO item : adapter.getData()) {
+                    if (!item.isSelected()) {
                         allSelected = false;
                         break;
                     }
                 }
-                for (FollowBean.ListDTO date : adapter.getData()) {
-                    date.setSelected(!allSelected);
+                for (FollowBean.ListDTO item : adapter.getData()) {
+                    item.setSelected(!allSelected);
                 }
                 adapter.notifyDataSetChanged();
                 long count = adapter.getData().stream()
@@ -174,8 +174,8 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding> {
             @Override
             public void onSuccess(String info) {
                 if (checkCode(info)) {
-                    dateBean = JSONUtils.json2Bean(JSONUtils.getString(info, "data", ""), FollowBean.class);
-                    list = dateBean.getList();
+                    dataBean = JSONUtils.json2Bean(JSONUtils.getString(info, "data", ""), FollowBean.class);
+                    list = dataBean.getList();
                     // On an empty result the grid is hidden and the adapter is emptied too.
                     if (list.isEmpty()) {
                         binding.rv.setVisibility(View.INVISIBLE);

@@ -166,9 +166,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         // Existing chips are removed first, so repeated calls do not stack duplicates.
         binding.flowLayout.removeAllViews();
         for (int i = 0; i < history.size(); i++) {
-            RelativeLayout layout1 = (RelativeLayout) LayoutInflater.from(this)
+            RelativeLayout layout = (RelativeLayout) LayoutInflater.from(this)
                     .inflate(R.layout.flow_text, binding.flowLayout, false);
-            final TextView view = layout1.findViewById(R.id.tv_flow);
+            final TextView view = layout.findViewById(R.id.tv_flow);
             // Each chip is limited to 150 dp on one line, with an ellipsis at the end.
             view.setMaxWidth(DensityUtils.dpToPx(this, 150));
             view.setMaxLines(1);
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.etSearch.setText(view.getText().toString());
                 search();
             });
-            binding.flowLayout.addView(layout1);
+            binding.flowLayout.addView(layout);
         }
     }
 

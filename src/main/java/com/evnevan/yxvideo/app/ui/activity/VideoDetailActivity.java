@@ -203,8 +203,8 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                     tagList.add(tagDTO);
                 }
                 for (int i = 0; i < tagList.size(); i++) {
-                    RelativeLayout textView = (RelativeLayout) LayoutInflater.from(VideoDetailActivity.this).inflate(R.layout.flow_introduce, binding.flowIntroduce, false);
-                    TextView tv = textView.findViewById(R.id.tv_flow);
+                    RelativeLayout layout = (RelativeLayout) LayoutInflater.from(VideoDetailActivity.this).inflate(R.layout.flow_introduce, binding.flowIntroduce, false);
+                    TextView tv = layout.findViewById(R.id.tv_flow);
                     tv.setText(tagList.get(i).getName() + " >");
                     tv.setOnClickListener(v -> {
                         // Strips the " >" suffix added above to recover the search key. A tag name
@@ -214,7 +214,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                         intent.putExtra("key", key);
                         startActivity(intent);
                     });
-                    binding.flowIntroduce.addView(textView);
+                    binding.flowIntroduce.addView(layout);
                 }
 
                 //数据
@@ -316,9 +316,9 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         if (!UserUtil.isLogin()) {
             return;
         }
-        JSONObject object1 = new JSONObject();
-        object1.put("foreignId", foreignId);
-        postHttp(Interface.判断是否收藏, object1, new HttpCallBack() {
+        JSONObject object = new JSONObject();
+        object.put("foreignId", foreignId);
+        postHttp(Interface.判断是否收藏, object, new HttpCallBack() {
             @Override
             public void onError(ApiException e) {
                 showToast(e.getMessage());

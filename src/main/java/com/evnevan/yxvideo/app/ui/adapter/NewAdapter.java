@@ -63,14 +63,12 @@ public class NewAdapter extends BaseQuickAdapter<FindDataBean.ListDataBean, Base
             return getContext().getString(R.string.昨日上新);
 
         // 判断是否为本周
-        Calendar startOfWeek = Calendar.getInstance();
-        // startOfWeek holds the current time, not a week start, so the week and month checks
-        // compare against now.
-        if (isSameWeek(startOfWeek, targetDate))
+        Calendar now = Calendar.getInstance();
+        if (isSameWeek(now, targetDate))
             return getContext().getString(R.string.本周上新);
 
         // 判断是否为本月
-        if (isSameMonth(startOfWeek, targetDate))
+        if (isSameMonth(now, targetDate))
             return getContext().getString(R.string.本月上新);
 
         return "";

@@ -75,13 +75,13 @@ public class CommonDialogConfirm extends AppCompatDialog implements View.OnClick
         this(context, COMMON_TYPE);
     }
 
-    public CommonDialogConfirm(Context context, int styleId) {
+    public CommonDialogConfirm(Context context, int alertType) {
         super(context, R.style.DialogStyle);
         mContext = context;
         // Neither the back key nor a touch outside closes the dialog on its own.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        this.mAlertDialogType = styleId;
+        this.mAlertDialogType = alertType;
         this.mModalInAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), R.anim.modal_in);
         this.mModalOutAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), R.anim.modal_out);
         this.mModalOutAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -170,7 +170,7 @@ public class CommonDialogConfirm extends AppCompatDialog implements View.OnClick
         setContentEdit(mContentEdit);
         setConfirmText(mConfirmText);
         setCancelText(mCancelText);
-        // forceChange skips restore(), since the views were just inflated with their layout
+        // fromCreate skips restore(), since the views were just inflated with their layout
         // defaults.
         changeAlertDialogType(mAlertDialogType, true);
 
@@ -210,12 +210,12 @@ public class CommonDialogConfirm extends AppCompatDialog implements View.OnClick
      * the image and confirm button, so gravity, edit and cancel-button changes from an earlier
      * type stay in place. Unknown type values change nothing.
      */
-    private void changeAlertDialogType(int newAlertDialogType, boolean forceChange) {
+    private void changeAlertDialogType(int newAlertDialogType, boolean fromCreate) {
         mAlertDialogType = newAlertDialogType;
         if (mDialogView == null) {
             return;
         }
-        if (!forceChange) {
+        if (!fromCreate) {
             restore();
         }
         switch (mAlertDialogType) {
@@ -311,8 +311,8 @@ public class CommonDialogConfirm extends AppCompatDialog implements View.OnClick
         return mConfirmText;
     }
 
-    public CommonDialogConfirm setConfirmText(String mConfirmText) {
-        this.mConfirmText = mConfirmText;
+    public CommonDialogConfirm setConfirmText(String confirmText) {
+        this.mConfirmText = confirmText;
         if (null != mConfirmButton) {
             showConfirmButton(this.mConfirmText != null);
             if (this.mConfirmText != null) mConfirmButton.setText(this.mConfirmText);
@@ -332,8 +332,8 @@ public class CommonDialogConfirm extends AppCompatDialog implements View.OnClick
      * The day text is read only in onCreate, so calling this after show() changes nothing on
      * screen.
      */
-    public CommonDialogConfirm setDay(String mDay) {
-        this.mDay = mDay;
+    public CommonDialogConfirm setDay(String day) {
+        this.mDay = day;
         return this;
     }
 

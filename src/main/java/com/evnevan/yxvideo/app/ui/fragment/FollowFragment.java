@@ -40,7 +40,7 @@ public class FollowFragment extends BaseFragment<FragmentHistoryBinding> {
     private MainActivity mActivity;
     FollowAdapter adapter;
 
-    FollowBean dateBean;
+    FollowBean dataBean;
     List<FollowBean.ListDTO> list = new ArrayList<>();
     int pageNo = 1;
 
@@ -103,8 +103,8 @@ public class FollowFragment extends BaseFragment<FragmentHistoryBinding> {
                 binding.tvLoading.setVisibility(View.GONE);
                 binding.refreshLayout.setRefreshing(false);
                 if (checkCode(result)) {
-                    dateBean = JSONUtils.json2Bean(JSONUtils.getString(result, "data", ""), FollowBean.class);
-                    list = dateBean.getList();
+                    dataBean = JSONUtils.json2Bean(JSONUtils.getString(result, "data", ""), FollowBean.class);
+                    list = dataBean.getList();
                     // An empty result hides the grid and shows the empty view. An existing adapter
                     // keeps its old items behind it.
                     if (list.isEmpty()) {

@@ -92,12 +92,12 @@ public class LikeFragment extends BaseFragment<FragmentHistoryBinding> {
     List<FollowBean.ListDTO> list = new ArrayList<>();
     int pageNo = 1;
     LikeAdapter adapter;
-    FollowBean dateBean;
+    FollowBean dataBean;
 
 
-    private void loadData(boolean isLoadMore) {
+    private void loadData(boolean isFresh) {
 
-        if (isLoadMore) {
+        if (isFresh) {
             binding.refreshLayout.setRefreshing(true);
             pageNo = 1;
         }
@@ -120,8 +120,8 @@ public class LikeFragment extends BaseFragment<FragmentHistoryBinding> {
                 binding.tvLoading.setVisibility(View.GONE);
                 if (checkCode(s)) {
 
-                    dateBean = JSONUtils.json2Bean(JSONUtils.getString(s, "data", ""), FollowBean.class);
-                    list = dateBean.getList();
+                    dataBean = JSONUtils.json2Bean(JSONUtils.getString(s, "data", ""), FollowBean.class);
+                    list = dataBean.getList();
                     // An empty result hides the grid and returns before the adapter is touched, so
                     // an existing adapter keeps its old items behind the hidden grid.
                     if (list.isEmpty()) {
@@ -154,17 +154,17 @@ public class LikeFragment extends BaseFragment<FragmentHistoryBinding> {
                                 // Indexes the field list, which is the same list handed to the
                                 // adapter on each load, so the position lines up with the tapped
                                 // cell.
-                                String index = list.get(position).getLastBrowseEpisodeSort();
+                                String lastBrowseEpisodeSort = list.get(position).getLastBrowseEpisodeSort();
                                 // With no last-watched episode, playback starts at episode "1",
                                 // passed as a String.
-                                if (TextUtils.isEmpty(index)) {
-                                    index = "1";
+                                if (TextUtils.isEmpty(lastBrowseEpisodeSort)) {
+                                    lastBrowseEpisodeSort = "1";
                                 }
 
                                 Intent intent = new Intent(mActivity, VideoActivity.class);
                                 // Passes the collection id, not the item's own id.
                                 intent.putExtra("id", list.get(position).getCollectionId());
-                                intent.putExtra("lastBrowseEpisodeSort", index);
+                                intent.putExtra("lastBrowseEpisodeSort", lastBrowseEpisodeSort);
                                 startActivity(intent);
                             }
                         });

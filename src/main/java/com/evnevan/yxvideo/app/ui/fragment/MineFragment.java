@@ -46,9 +46,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     /**
      * Default to "0" until the server counts arrive.
      */
-    String mCount1 = "0";
-    String mCount2 = "0";
-    String mCount3 = "0";
+    String mBrowseNum = "0";
+    String mCollectNum = "0";
+    String mLikeNum = "0";
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -96,9 +96,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             public void onSuccess(String s) {
                 if (checkCode(s)) {
                     mUserInfo = JSONUtils.json2Bean(JSONUtils.getString(s, "data", ""), UserInfoBean.class);
-                    mCount1 = mUserInfo.getBrowseNum();
-                    mCount2 = mUserInfo.getCollectNum();
-                    mCount3 = mUserInfo.getLikeNum();
+                    mBrowseNum = mUserInfo.getBrowseNum();
+                    mCollectNum = mUserInfo.getCollectNum();
+                    mLikeNum = mUserInfo.getLikeNum();
                     updateInfo();
 
                     // An empty title list marks the first successful load, which builds the pages.
@@ -106,7 +106,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     if (mTitleList.isEmpty()) {
                         initFragment();
                     } else {
-                        updateTabTitles(mCount1, mCount2, mCount3);
+                        updateTabTitles(mBrowseNum, mCollectNum, mLikeNum);
                     }
                 }
             }
@@ -173,11 +173,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     /**
      * Needs all three titles present (indices 0 to 2), so it may run only after initFragment.
      */
-    private void updateTabTitles(String count1, String count2, String count3) {
+    private void updateTabTitles(String browseNum, String collectNum, String likeNum) {
 
-        mCount1 = count1;
-        mCount2 = count2;
-        mCount3 = count3;
+        mBrowseNum = browseNum;
+        mCollectNum = collectNum;
+        mLikeNum = likeNum;
 
         // Titles are rewritten from the same resources; the counts are stored only in the fields.
         mTitleList.set(0, getString(R.string.播放历史));

@@ -93,12 +93,12 @@ public class NewFragment extends BaseFragment<FragmentRankBinding> {
     NewAdapter adapter;
 
 
-    private void loadData(boolean isLoadMore) {
+    private void loadData(boolean isFresh) {
 
-        if (isLoadMore) {
+        if (isFresh) {
             binding.refreshLayout.setRefreshing(true);
         }
-        // Every refresh restarts at page 1 whatever isLoadMore is. After a refresh, the next
+        // Every refresh restarts at page 1 whatever isFresh is. After a refresh, the next
         // load-more asks for page 2 again.
         pageNo = 1;
 
@@ -141,16 +141,16 @@ public class NewFragment extends BaseFragment<FragmentRankBinding> {
                             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                 // Indexes the field list, the same list handed to the adapter, so
                                 // the position matches the tapped row.
-                                String index = list.get(position).getLastBrowseEpisodeSort();
+                                String lastBrowseEpisodeSort = list.get(position).getLastBrowseEpisodeSort();
                                 // With no last-watched episode, playback starts at episode "1",
                                 // passed as a String.
-                                if (TextUtils.isEmpty(index)) {
-                                    index = "1";
+                                if (TextUtils.isEmpty(lastBrowseEpisodeSort)) {
+                                    lastBrowseEpisodeSort = "1";
                                 }
 
                                 Intent intent = new Intent(mActivity, VideoActivity.class);
                                 intent.putExtra("id", list.get(position).getId());
-                                intent.putExtra("lastBrowseEpisodeSort", index);
+                                intent.putExtra("lastBrowseEpisodeSort", lastBrowseEpisodeSort);
                                 startActivity(intent);
                             }
                         });

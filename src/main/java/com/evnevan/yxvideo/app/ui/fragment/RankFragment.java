@@ -77,11 +77,11 @@ public class RankFragment extends BaseFragment<FragmentRankBinding> {
     }
 
     /**
-     * b is true only for pull-to-refresh, which is the only case that shows the spinner. Every
+     * isFresh is true only for pull-to-refresh, which is the only case that shows the spinner. Every
      * call restarts from page 1 and replaces the whole list.
      */
-    private void loadData(boolean b) {
-        if (b)
+    private void loadData(boolean isFresh) {
+        if (isFresh)
         binding.refreshLayout.setRefreshing(true);
         // Reset so that load-more after a refresh asks for page 2 again, not for the page after
         // the last one loaded.
@@ -210,8 +210,8 @@ public class RankFragment extends BaseFragment<FragmentRankBinding> {
     }
 
     @Override
-    protected void eventMessage(MessageEvent mgs) {
-        int msgId = mgs.getMsgId();
+    protected void eventMessage(MessageEvent event) {
+        int msgId = event.getMsgId();
     }
 
 

@@ -101,8 +101,8 @@ public class OnlineWebView extends BaseActivity<ActivityNativeWebViewBinding> {
      * Must be used to open this screen, because the URL travels in a static field, not in the
      * Intent.
      */
-    public static void start(Context context, String data) {
-        mUrl=data;
+    public static void start(Context context, String url) {
+        mUrl=url;
         context.startActivity(new Intent(context, OnlineWebView.class));
     }
 

@@ -243,12 +243,12 @@ public class VideoPlayerFragment extends BaseFragment<FragmentVideoPlayerBinding
      * Nothing is sent for a logged-out user. Errors are ignored, and only a successful code posts
      * 刷新播放历史 and 更新我的.
      */
-    private void addRecord(int rate) {
+    private void addRecord(int positionMs) {
         if (!UserUtil.isLogin()) return;
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("foreignId", mEpisode.getId()); // 保留 Long 类型
-        jsonObject.put("browseTimes", rate); // 保留 Integer 类型
+        jsonObject.put("browseTimes", positionMs); // 保留 Integer 类型
         postHttp(Interface.添加播放记录, jsonObject, new HttpCallBack() {
             @Override
             public void onError(ApiException e) {
