@@ -22,8 +22,8 @@ public class NameAdapter extends BaseQuickAdapter<EpisodeLabel, BaseViewHolder> 
         // The text and state are both set on every bind.
         holder.setText(R.id.tv, item.getText());
         TextView tv = holder.getView(R.id.tv);
-        // isC is copied into the enabled state each time, so recycled rows never keep another
-        // item's state.
+        // isSelected is copied into the enabled state each time, so recycled rows never keep
+        // another item's state.
         tv.setEnabled(item.isSelected());
     }
 }

@@ -13,7 +13,7 @@ import com.evnevan.yxvideo.app.bean.EpisodeLabel;
 import java.util.List;
 
 /**
- * Binds EpisodeLabel rows as selectable chips; isC() marks the one drawn as active.
+ * Binds EpisodeLabel rows as selectable chips; isSelected() marks the one drawn as active.
  */
 public class SubAdapter extends BaseQuickAdapter<EpisodeLabel, BaseViewHolder> implements LoadMoreModule {
 
